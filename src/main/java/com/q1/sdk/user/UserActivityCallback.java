@@ -48,7 +48,7 @@ public class UserActivityCallback implements IActivityCallback {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        CacheFactory.obtainUseCase(FloatBallManager.class).onConfigurationChanged(newConfig);
+        CacheFactory.obtainUseCase(FloatBallManager.class).onConfigChanged(newConfig);
     }
 
     @Override

@@ -271,7 +271,7 @@ public abstract class BaseApiRequest {
                                                                                Map<String, Object> params,
                                                                                InnerCallback<T> callback) {
         return new Q1ResponseCallback
-                .Builder<Response<Object>>()
+                .Builder()
                 .url(url)
                 .showLoading(showLoading)
                 .method(method)

@@ -306,6 +306,14 @@ public abstract class Q1BaseResponseCallback<T, K> extends DefaultResponseCallba
             return this;
         }
 
-        public abstract Q1BaseResponseCallback builder_2();
+        public abstract Q1BaseResponseCallback buildCallback();
+
+        public Q1BaseResponseCallback builder_2() {
+            return buildCallback();
+        }
+
+        public Q1BaseResponseCallback builder() {
+            return buildCallback();
+        }
     }
 }

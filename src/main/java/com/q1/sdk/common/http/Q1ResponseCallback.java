@@ -55,6 +55,11 @@ public class Q1ResponseCallback<T> extends Q1BaseResponseCallback {
         return getResponse((Response) result);
     }
 
+    @Override
+    public java.lang.reflect.Type getResponseType() {
+        return Response.class;
+    }
+
     /**
      * No parsing or checks; a null response is returned as null.
      */

@@ -18,7 +18,7 @@ import com.q1.sdk.common.utils.ResUtils;
 import com.q1.sdk.pay.R;
 import com.q1.sdk.pay.constant.type.PayTypes;
 import com.q1.sdk.pay.entity.BalanceResponse;
-import com.q1.sdk.pay.listener.BalanceSelectListener;
+import com.q1.sdk.pay.callback.BalanceSelectListener;
 import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.usecase.PayFlowUseCase;
 import com.q1.sdk.utils.Q1Utils;
@@ -60,7 +60,7 @@ public class BalanceAdater extends RecyclerView.Adapter {
         balances = CacheFactory.obtainRepository(PayRepository.class).getBalances();
         // The first row starts checked only when the pay flow ranks balance as the best pay type.
         // Otherwise no row starts checked.
-        if (PayTypes.BestPayType.BALANCE_BEST.equals(CacheFactory.obtainUseCase(PayFlowUseCase.class).bestPayType())) {
+        if (PayTypes.BalanceMode.BALANCE_BEST.equals(CacheFactory.obtainUseCase(PayFlowUseCase.class).bestPayType())) {
             selectedPosition = 0;
         }
     }
@@ -110,10 +110,10 @@ public class BalanceAdater extends RecyclerView.Adapter {
                 // Tapping any other row moves the single selection there.
                 if (selectedPosition == position) {
                     selectedPosition = NO_POSITION;
-                    listener.onBalanceSelect(false, null);
+                    listener.onBalanceResult(false, null);
                 } else {
                     selectedPosition = position;
-                    listener.onBalanceSelect(true, data);
+                    listener.onBalanceResult(true, data);
                 }
                 // This rebinds all rows so the previously checked radio is cleared and only one
                 // row stays checked.

@@ -16,7 +16,7 @@ import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.pay.entity.FreeBo;
 import com.q1.sdk.pay.entity.OrderEntity;
-import com.q1.sdk.pay.data.PayRepository;
+import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.ui.LoadingDialog2;
 import com.q1.sdk.pay.webutil.PayParamsMapper;
 
@@ -34,9 +34,9 @@ public class PayOrderCallback extends DefaultResponseCallback {
 
     public interface PayCallback {
 
-        void onOrderSuccess(OrderEntity entity);
+        void onSuccess(OrderEntity entity);
 
-        void onOrderError(int code, String msg);
+        void onFailure(int code, String msg);
     }
 
     private final PayCallback callback;
@@ -89,11 +89,11 @@ public class PayOrderCallback extends DefaultResponseCallback {
 
         if (entity.getCode() == 1) {
             if (callback != null)
-                callback.onOrderSuccess(entity);
+                callback.onSuccess(entity);
             reportPayEvent(0, entity.getMessage());
         } else {
             if (callback != null)
-                callback.onOrderError(entity.getCode(), entity.getMessage());
+                callback.onFailure(entity.getCode(), entity.getMessage());
             // A failure goes out twice: once to the callback, and once as a FreeBo with local code
             // 1002 and the server code, which PayResultDispatcher turns into a payment result.
             dispatchFree(1002, entity.getCode(), entity.getMessage());
@@ -120,7 +120,7 @@ public class PayOrderCallback extends DefaultResponseCallback {
         reportPayEvent(code, msg);
         dispatchFree(1002, code, t.getMessage());
         if (callback != null)
-            callback.onOrderError(code, msg);
+            callback.onFailure(code, msg);
 
     }
 

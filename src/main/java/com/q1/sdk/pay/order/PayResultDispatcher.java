@@ -14,7 +14,7 @@ import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.pay.entity.FreeBo;
-import com.q1.sdk.pay.data.PayRepository;
+import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.ui.CouponPayActivity;
 import com.q1.sdk.plugin.callback.CallbackManager;
 import com.q1.sdk.plugin.utils.PluginTools;

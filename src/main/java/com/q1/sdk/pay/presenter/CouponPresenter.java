@@ -6,7 +6,7 @@ import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.ui.base.BasePresenter;
 import com.q1.sdk.common.ui.base.IBaseModel;
 import com.q1.sdk.pay.adapter.CouponAdater;
-import com.q1.sdk.pay.constants.type.PayTypes;
+import com.q1.sdk.pay.constant.type.PayTypes;
 import com.q1.sdk.pay.contract.coupon.CouponContract;
 import com.q1.sdk.pay.contract.coupon.CouponModel;
 import com.q1.sdk.pay.entity.CouponListEntity;

@@ -10,8 +10,8 @@ import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.ui.base.BasePresenter;
 import com.q1.sdk.common.ui.base.IBaseModel;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
-import com.q1.sdk.pay.code.CodeCreator;
-import com.q1.sdk.pay.constants.PayBusConstants;
+import com.q1.sdk.pay.request.CodeCreator;
+import com.q1.sdk.pay.constant.PayBusConstants;
 import com.q1.sdk.pay.contract.codepay.PayContract;
 import com.q1.sdk.pay.contract.codepay.PayModel;
 import com.q1.sdk.pay.entity.FreeBo;
@@ -37,7 +37,7 @@ public class PayPresenter extends BasePresenter<PayModel> implements PayContract
      * FreeBo, along with the message.
      */
     private void notifyPayResult(int code, int status, String msg) {
-        PayResultDispatcher.dispatch(new FreeBo(code, status, msg));
+        PayResultDispatcher.dispatchFreeBo(new FreeBo(code, status, msg));
     }
 
     /**

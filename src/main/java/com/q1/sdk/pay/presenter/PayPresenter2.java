@@ -27,12 +27,12 @@ import com.q1.sdk.common.utils.ResUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.pay.R;
-import com.q1.sdk.pay.constants.PayBusConstants;
-import com.q1.sdk.pay.constants.discount.PayTypes;
+import com.q1.sdk.pay.constant.PayBusConstants;
+import com.q1.sdk.pay.constant.type.PayTypes;
 import com.q1.sdk.pay.order.PayOrderCallback;
 import com.q1.sdk.pay.order.PayResultDispatcher;
-import com.q1.sdk.pay.contract.payment.PayContract;
-import com.q1.sdk.pay.contract.payment.PayModel;
+import com.q1.sdk.pay.contract.PayContract;
+import com.q1.sdk.pay.contract.PayContract.PayModel;
 import com.q1.sdk.pay.entity.AliPayTipsEntity;
 import com.q1.sdk.pay.entity.BalanceResponse;
 import com.q1.sdk.pay.entity.CouponListEntity;
@@ -362,7 +362,7 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
                         // instead of showing a second dialog.
                         if (CacheFactory.obtainRepository(PayRepository.class).isDialogShown(orderNo)) {
                             Q1LogUtils.i(Q1Tag.Q1_PAY, "queryOrderStatus() 已经展示过确认订单弹框~！");
-                            PayResultDispatcher.notifyPayResult(1001, -101, "支付取消");
+                            PayResultDispatcher.dispatchResult(1001, -101, "支付取消");
                             return;
                         }
 
@@ -393,7 +393,7 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
                                         // first check.
                                         CacheFactory.obtainRepository(PayRepository.class).setDialogShown(orderNo);
                                         UIManager.getInstance().release(CommonUIWindow.ConfirmAndCancelDialog);
-                                        PayResultDispatcher.notifyPayResult(1001, -101, "支付取消");
+                                        PayResultDispatcher.dispatchResult(1001, -101, "支付取消");
                                         // 取消支付
                                         CouponPayActivity.finishPayActivity();
                                     }
@@ -415,7 +415,7 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
                             freeBo.setCode(-100);
                             freeBo.setMessage("支付成功");
                             // 分发支付结果
-                            PayResultDispatcher.notifyResult(freeBo);
+                            PayResultDispatcher.dispatchFreeBo(freeBo);
                         } else {
                             handleUnpaidOrder();
                         }

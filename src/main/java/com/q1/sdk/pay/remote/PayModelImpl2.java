@@ -292,6 +292,6 @@ public class PayModelImpl2 implements PayContract.PayModel {
             return;
         }
         // errorCode is parsed to an int, and a code that is not numeric is dispatched as 0.
-        PayResultDispatcher.dispatch("payError", ParseUtils.stringToInt(code.errorCode, 0), code.errorMsg, params);
+        PayResultDispatcher.reportPayEvent("payError", ParseUtils.stringToInt(code.errorCode, 0), code.errorMsg, params);
     }
 }

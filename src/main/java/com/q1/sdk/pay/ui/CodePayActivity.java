@@ -120,7 +120,7 @@ public class CodePayActivity extends BaseMvpActivity implements PollHelper.PollC
         pollHelper = new PollHelper(this);
         pollHelper.setInterval(5000L);
 
-        LiveDataBus.get().with(PayBusConstants.Bus.refreshForCountTimer, Integer.class).observe(this, status -> {
+        LiveDataBus.get().with(PayBusConstants.Pay.refreshForCountTimer, Integer.class).observe(this, status -> {
             CodePayActivity.this.handleStatusChange(status);
         });
 

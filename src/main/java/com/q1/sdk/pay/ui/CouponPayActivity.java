@@ -49,8 +49,8 @@ import com.q1.sdk.pay.constant.type.PayTypes.PayType;
 import com.q1.sdk.pay.entity.BalanceResponse;
 import com.q1.sdk.pay.entity.CouponListEntity;
 import com.q1.sdk.pay.listener.CouponSelectListener;
-import com.q1.sdk.pay.log.CodeCreator;
-import com.q1.sdk.pay.presenter.PayPresenter;
+import com.q1.sdk.pay.request.CodeCreator;
+import com.q1.sdk.pay.presenter.PayPresenter2;
 import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.ui.dialog.BalancePayDialog;
 import com.q1.sdk.pay.ui.dialog.CouponPayDialog;
@@ -156,8 +156,8 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
         return pageId;
     }
 
-    public PayPresenter newPresenter() {
-        return new PayPresenter();
+    public PayPresenter2 newPresenter() {
+        return new PayPresenter2();
     }
 
     //-------------------------------------------------------------------------------------------------------------------------------
@@ -219,7 +219,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
                     PayRepository mPayRepository = CacheFactory.obtainRepository(PayRepository.class);
                     boolean isPaySuccess = mPayRepository.isPaySuccess(orderNo);
                     if (!isPaySuccess) {
-                        ((PayPresenter) mPresenter).queryOrderStatus2(orderNo);
+                        ((PayPresenter2) mPresenter).queryOrderStatus2(orderNo);
                         return;
                     }
                 }
@@ -228,7 +228,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
                 // an unpaid order the handler above queries its status and returns, leaving the
                 // screen open with nothing dispatched.
                 finish();
-                PayResultDispatcher.dispatch(1001, -101, ResUtils.getString(R.string.q1_pay_cancel));
+                PayResultDispatcher.dispatchResult(1001, -101, ResUtils.getString(R.string.q1_pay_cancel));
             }
         });
         couponUseLayout.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
      * 提交支付
      */
     private void submitPay(View view) {
-        ((PayPresenter) mPresenter).makeOrder2(selectedPayType, selectedPayMode, payParams, selectedResult);
+        ((PayPresenter2) mPresenter).makeOrder2(selectedPayType, selectedPayMode, payParams, selectedResult);
     }
 
     /**
@@ -440,7 +440,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
             Q1LogUtils.d(getLogTag(), "未开启优惠券");
             return;
         }
-        ((PayPresenter) mPresenter).queryCoupons(couponId, payParams);
+        ((PayPresenter2) mPresenter).queryCoupons(couponId, payParams);
     }
 
     /**
@@ -455,7 +455,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
             Q1LogUtils.d(getLogTag(), "未开启余额折扣");
             return;
         }
-        ((PayPresenter) mPresenter).queryBalance(totalAmount * 100);
+        ((PayPresenter2) mPresenter).queryBalance(totalAmount * 100);
     }
 
     /**
@@ -477,7 +477,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
             Q1LogUtils.d(getLogTag(), "获取OAID为空或者失败，不执行支付宝官方营销文案接口");
             return;
         }
-        ((PayPresenter) mPresenter).queryAliPayTips(payParams.money, "OAID", oaid);
+        ((PayPresenter2) mPresenter).queryAliPayTips(payParams.money, "OAID", oaid);
     }
 
     //---------------------------------------------------------------------Activity生命周期------------------------------------------------------
@@ -632,7 +632,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
                         initCouponDialog();
                     }
                 });
-        ((PayPresenter) mPresenter).getConfigData(null);
+        ((PayPresenter2) mPresenter).getConfigData(null);
         // Both loads start only after the observers above are registered. Each load returns early
         // when its feature flag is off.
         loadBalance();
@@ -643,7 +643,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
      * 展示支付，折扣提示
      */
     private void showDiscountTip() {
-        String discountTip = ((PayPresenter) mPresenter).getDiscountTip();
+        String discountTip = ((PayPresenter2) mPresenter).getDiscountTip();
         // This method never hides the tip. An empty tip leaves its current visibility and text
         // unchanged.
         if (!TextUtils.isEmpty(discountTip)) {
@@ -792,13 +792,13 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
             PayRepository mPayRepository = CacheFactory.obtainRepository(PayRepository.class);
             boolean isPaySuccess = mPayRepository.isPaySuccess(orderNo);
             if (!isPaySuccess) {
-                ((PayPresenter) mPresenter).queryOrderStatus2(orderNo);
+                ((PayPresenter2) mPresenter).queryOrderStatus2(orderNo);
                 return;
             }
         }
         super.onBackPressed();
         // The cancel result is dispatched after the activity starts finishing.
-        PayResultDispatcher.dispatch(1001, -101, ResUtils.getString(R.string.q1_pay_cancel));
+        PayResultDispatcher.dispatchResult(1001, -101, ResUtils.getString(R.string.q1_pay_cancel));
     }
 
     @Override

@@ -287,7 +287,7 @@ public class FreeActivity extends BaseMvpActivity<PayPresenter3> {
         }
         // Settings, clients and the bridge are all set before loadUrl, so the first page already
         // sees them.
-        WebViewUtils.initSettings(webView);
+        WebViewUtils.setupWebView(webView);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webViewClient);

@@ -20,7 +20,7 @@ import com.q1.sdk.common.utils.ResUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.pay.R;
-import com.q1.sdk.pay.api.CodeCreator;
+import com.q1.sdk.pay.request.CodeCreator;
 import com.q1.sdk.pay.order.PayOrderCallback;
 import com.q1.sdk.pay.order.PayResultDispatcher;
 import com.q1.sdk.pay.entity.OrderEntity;
@@ -61,7 +61,7 @@ public class PayOrderManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onOrderCreated(OrderEntity orderEntity) {
+            public void onSuccess(OrderEntity orderEntity) {
                 if (PatchProxy.proxy(new Object[]{orderEntity}, this, changeQuickRedirect, false, 224, new Class[]{OrderEntity.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -70,7 +70,7 @@ public class PayOrderManager {
             }
 
             @Override
-            public void onOrderFailed(int code, String error) {
+            public void onFailure(int code, String error) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), error}, this, changeQuickRedirect, false, 225, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -161,9 +161,9 @@ public class PayOrderManager {
                             // Server code 1 maps to result 0 (success). Any other code maps to
                             // 1002, with the server code passed along.
                             if (code == 1) {
-                                PayResultDispatcher.dispatch(0, code, ResUtils.getString(R.string.q1_pay_success));
+                                PayResultDispatcher.dispatchResult(0, code, ResUtils.getString(R.string.q1_pay_success));
                             } else {
-                                PayResultDispatcher.dispatch(1002, code, ResUtils.getString(R.string.q1_pay_error));
+                                PayResultDispatcher.dispatchResult(1002, code, ResUtils.getString(R.string.q1_pay_error));
                             }
                         }
 
@@ -182,7 +182,7 @@ public class PayOrderManager {
                             }
                             // A request failure is reported as 1002, carrying the transport error
                             // code.
-                            PayResultDispatcher.dispatch(1002, errorCode, ResUtils.getString(R.string.q1_pay_error));
+                            PayResultDispatcher.dispatchResult(1002, errorCode, ResUtils.getString(R.string.q1_pay_error));
 
                         }
 
@@ -193,7 +193,7 @@ public class PayOrderManager {
             // This log is written even when no notify was sent.
             Q1LogUtils.i(getLogTag(), "直接走SandBox支付通知,不用拉起支付界面（版署需要,临时可删除）");
         } else {
-            PayResultDispatcher.dispatch(1002, -100, "非测试账号无法进行虚拟充值");
+            PayResultDispatcher.dispatchResult(1002, -100, "非测试账号无法进行虚拟充值");
             ToastUtils.makeText("非测试账号无法进行虚拟充值");
         }
 

@@ -6,7 +6,7 @@ import com.q1.sdk.common.ui.manager.UIManager;
 import com.q1.sdk.common.usecase.ConfigUseCase;
 import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.entity.PayParams;
-import com.q1.sdk.pay.constants.type.PayTypes;
+import com.q1.sdk.pay.constant.type.PayTypes;
 import com.q1.sdk.pay.entity.BalanceResponse;
 import com.q1.sdk.pay.entity.CouponListEntity;
 import com.q1.sdk.pay.repository.PayRepository;
@@ -37,7 +37,7 @@ public class PayFlowUseCase implements IUseCase {
         // Visitor pay mode 3 ends the flow with cancel code 1001 and status -101, then releases
         // all UI. Any other mode reopens the coupon pay screen.
         if (CacheFactory.obtainUseCase(ConfigUseCase.class).getVisitorPay() == 3) {
-            PayResultDispatcher.dispatch(
+            PayResultDispatcher.dispatchResult(
                     1001,
                     -101,
                     "支付取消");

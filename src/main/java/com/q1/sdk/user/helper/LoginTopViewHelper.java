@@ -62,7 +62,7 @@ public class LoginTopViewHelper {
                     // otherwise back returns to the login page.
                     if (CacheFactory.obtainRepository(AutoLoginRepository.class).isOneKeyLogin()) {
                         UIManager.getInstance().releaseALl();
-                        CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).startLogin();
+                        CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).openLoginAuth2();
                     } else {
                         UIManager.getInstance().show(UiPages.LOGIN);
                     }

@@ -53,7 +53,7 @@ public class UserCenterNavigator {
             UIManager.getInstance().show(UiPages.REAL_NAME_AUTH, PageFrom.PAGE_FROM_GAME);
         } else if (itemType == UserCenterItem.SDK_UPDATE.getCode()) {
             // 4、修改密码
-            CacheFactory.obtainUseCase(LoginFlowUseCase.class).showChangePassword();
+            CacheFactory.obtainUseCase(LoginFlowUseCase.class).showAccountCompleteDialog();
         } else if (itemType == UserCenterItem.SDK_BIND_PHONE.getCode()) {
             // 5、绑定手机
             UIManager.getInstance().show(UiPages.BIND_PHONE);

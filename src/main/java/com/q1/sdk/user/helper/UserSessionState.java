@@ -5,7 +5,7 @@ import com.q1.meituan.robust.PatchProxy;
 import com.q1.meituan.robust.PatchProxyResult;
 import com.q1.sdk.user.ui.visitor.PageFrom;
 import com.q1.sdk.user.ui.retrieveaccount.RetrieveAccountView;
-import com.q1.sdk.user.account.bind.flow.BindFlowType;
+import com.q1.sdk.user.constants.enums.bind.BindFlowType;
 
 /**
  * 该类记录用户在会话期间的一些状态信息

@@ -342,7 +342,7 @@ public class AccountUseCase implements IUseCase {
         }
         // The mobile is checked first, and the captcha is checked only if the mobile passes.
         // Unless both pass and the network check succeeds, designCallback is never called.
-        if (CacheFactory.obtainUseCase(LoginUseCase.class).checkMobileInput(mobile, ToastCode.CodeModule.LOGIN) && CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, ToastCode.CodeModule.LOGIN)) {
+        if (CacheFactory.obtainUseCase(LoginUseCase.class).isValidPhone(mobile, ToastCode.CodeModule.LOGIN) && CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, ToastCode.CodeModule.LOGIN)) {
             if (NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.LOGIN, ToastCode.CodeFrom.BC)) {
                 // Only the mobile is encrypted; the captcha is sent as entered.
                 UserApi.getInstance().retrieveAccount(AESHelper.encrypt(mobile), code, 7, new InnerCallback<List<RetrieveAccountEntity>>() {
@@ -417,33 +417,41 @@ public class AccountUseCase implements IUseCase {
         HashMap<Integer, ArrayList<AccountInfo.Account>> groupAccounts = CacheFactory.obtainRepository(AccountRepository.class).getGroupAccounts();
         // A null or empty map gives an empty list.
         if (groupAccounts != null && groupAccounts.size() > 0) {
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isQuickVisitorLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isVisitorLogin()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(4)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isOneKeyLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicTwoEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(2)));
             }
             if (CacheFactory.obtainRepository(AutoLoginRepository.class).isAutoLoginEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(3)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isMobileMsgLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicOneEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(1)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isWechatLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicFiveEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(8)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isQqLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicFourEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(7)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isAlipayLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicSixEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(9)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isWeiboLoginEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicEightEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(10)));
             }
         }
         // Duplicates are removed first, then the result is sorted. The sort returns a copy, so
         // accountList itself is not what the caller receives.
         return sortAccountsByTimeDesc(removeDuplicateAccounts(accountList));
+    }
+
+    /**
+     * 共享账号列表: the saved accounts that sign in with name and password (types 2, 5, 6, as kept
+     * in the account store shared by the platform's games), newest first.
+     */
+    public ArrayList<AccountInfo.Account> getShareAccounts() {
+        return CacheFactory.obtainRepository(AccountRepository.class).getSpecialAccountList();
     }
 }

@@ -75,7 +75,7 @@ public class BindingUseCase implements IUseCase {
         // result on these paths.
         if (!isPhone) return;
         //2.验证码校验
-        boolean isCodeIllegal = CacheFactory.obtainUseCase(CaptchaUseCase.class).validate(code, ToastCode.CodeModule.BIND_PHONE);
+        boolean isCodeIllegal = CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, ToastCode.CodeModule.BIND_PHONE);
         if (!isCodeIllegal) return;
         //3.网络检查
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.BIND_PHONE, ToastCode.CodeFrom.BC)) {
@@ -119,7 +119,7 @@ public class BindingUseCase implements IUseCase {
         boolean isAccount = CacheFactory.obtainUseCase(AccountValidator.class).validate(account, ToastCode.CodeModule.BIND_PHONE);
         if (!isAccount) return;
         //2.校验验证码
-        boolean isCodeIllegal = CacheFactory.obtainUseCase(CaptchaUseCase.class).validate(code, ToastCode.CodeModule.BIND_PHONE);
+        boolean isCodeIllegal = CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, ToastCode.CodeModule.BIND_PHONE);
         if (!isCodeIllegal) return;
         //3.网络检查
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.BIND_PHONE, ToastCode.CodeFrom.BC)) {
@@ -134,7 +134,7 @@ public class BindingUseCase implements IUseCase {
             public void handleSuccess(String data, String message) {
                 // The session refresh is started first, then the global binding callback, then the
                 // caller's callback. A result of 0 marks success.
-                CacheFactory.obtainUseCase(SessionUseCase.class).refresh(true, null);
+                CacheFactory.obtainUseCase(SessionUseCase.class).refreshSession(true, null);
                 notifyBindingResult(0, message);
                 if (callback != null) {
                     callback.onSuccess(data, message);
@@ -165,7 +165,7 @@ public class BindingUseCase implements IUseCase {
             return;
         }
         //1.密码校验
-        boolean isPassword = CacheFactory.obtainUseCase(PasswordValidator.class).validate(password, ToastCode.CodeModule.LOGIN);
+        boolean isPassword = CacheFactory.obtainUseCase(PasswordValidator.class).isValidPassword(password, ToastCode.CodeModule.LOGIN);
         if (!isPassword) return;
         //2.网络检查
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.LOGIN, ToastCode.CodeFrom.BC)) {
@@ -179,7 +179,7 @@ public class BindingUseCase implements IUseCase {
             }
 
             public void handleSuccess(String data, String message) {
-                CacheFactory.obtainUseCase(SessionUseCase.class).refresh(true, null);
+                CacheFactory.obtainUseCase(SessionUseCase.class).refreshSession(true, null);
                 notifyBindingResult(0, message);
                 if (callback != null) {
                     callback.onSuccess(data, message);

@@ -65,7 +65,7 @@ public class CaptchaUseCase implements IUseCase {
             codeModule = ToastCode.CodeModule.BIND_PHONE;
         }
         
-        boolean validate = CacheFactory.obtainUseCase(LoginUseCase.class).checkLoginInput(account, codeModule);
+        boolean validate = CacheFactory.obtainUseCase(AccountValidator.class).validate(account, codeModule);
         if (!validate) {
             return;
         }
@@ -298,7 +298,7 @@ public class CaptchaUseCase implements IUseCase {
     public void requestCaptchaByPhone(final ToastCode.CodeModule type, final String phone, final InnerCallback<String> callback) {
         // Unlike the other requests, no toast or "@@@" parsing happens on the result; it goes to
         // the callback unchanged.
-        boolean validate = CacheFactory.obtainUseCase(LoginUseCase.class).checkLoginInput(phone, type);
+        boolean validate = CacheFactory.obtainUseCase(LoginUseCase.class).isValidPhone(phone, type);
         if (!validate) {
             return;
         }

@@ -267,7 +267,7 @@ public class DouYinAuthUseCase implements IUseCase, DouYinAuthApi {
                 // Without a login through this instance, the re-auth result goes to LoginUseCase's
                 // callback. The callback passed in here is not called.
                 if (loginCallback == null) {
-                    loginCallback = CacheFactory.obtainUseCase(LoginUseCase.class).getLoginCallback();
+                    loginCallback = CacheFactory.obtainUseCase(LoginUseCase.class).createDouYinCallback();
                 }
                 requestAuthorization(loginCallback);
             }

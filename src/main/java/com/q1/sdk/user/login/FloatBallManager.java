@@ -213,6 +213,21 @@ public class FloatBallManager implements IUseCase, FloatBallApi {
         floatBall.setBallIcon(alpha);
     }
 
+    /**
+     * Sizes the icon inside the ball: it fills widthScale of the ball's width and heightScale of
+     * its height, centred (e.g. 0.5, 1 for the tall red-packet icon).
+     */
+    public void setIconScale(float widthScale, float heightScale) {
+
+        if (floatBall == null || floatBall.floatBall == null) {
+            return;
+        }
+        int size = floatBall.getBallSize();
+        int padX = Math.round(size * (1 - widthScale) / 2);
+        int padY = Math.round(size * (1 - heightScale) / 2);
+        floatBall.floatBall.setPadding(padX, padY, padX, padY);
+    }
+
     @Override
     public void saveBallStatus(boolean isHidden) {
 

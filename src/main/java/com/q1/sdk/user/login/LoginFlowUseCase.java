@@ -120,10 +120,10 @@ public class LoginFlowUseCase implements IUseCase {
         // Exempt only when both values are exactly 1. A value of 2, which startAuthCheck accepts
         // as authenticated, still leads to the addiction check.
         if (userInfo.getNoneKid() == 1 && userInfo.getReadNameStatus() == 1) {
-            Q1Logger.report(ReportConstants.PREVENT_ADDICTION_USER_LIMITED_FALSE, (String) null, getLoginLogTag());
+            Q1Logger.report(ReportConstants.PREVENT_ADDICTION_USER_LIMITED_FALSE, null, getLoginLogTag());
             return true;
         }
-        Q1Logger.report(ReportConstants.PREVENT_ADDICTION_USER_LIMITED_TRUE, (String) null, getLoginLogTag());
+        Q1Logger.report(ReportConstants.PREVENT_ADDICTION_USER_LIMITED_TRUE, null, getLoginLogTag());
         return false;
     }
 
@@ -142,7 +142,7 @@ public class LoginFlowUseCase implements IUseCase {
         // When the addiction page is needed, online time is reported before the page opens.
         // Otherwise the flow ends in the visitor page, as it does for exempt users.
         if (((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).needShowAddiction()) {
-            Q1Logger.report(ReportConstants.PREVENT_ADDICTION_REQUEST, (String) null, getLoginLogTag());
+            Q1Logger.report(ReportConstants.PREVENT_ADDICTION_REQUEST, null, getLoginLogTag());
             ((OnlineTimeUseCase) CacheFactory.obtainUseCase(OnlineTimeUseCase.class)).reportOnlineTimeInternal();
             new AddictionPage().show();
             return;
@@ -314,6 +314,14 @@ public class LoginFlowUseCase implements IUseCase {
         }
         // Reports result code 0 with the current user info and the success message.
         AuthLogger.onLoginResult(0, ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo(), ResUtils.getString(R.string.q1_login_response_success));
+    }
+
+    /**
+     * The user cancelled a third-party sign-in started from the one-key page: the login ends as
+     * cancelled (code 1000 with the cancel text), as closing a login page does.
+     */
+    public void onAuthCancel() {
+        AuthLogger.notifyLoginResult(1000, null, ResUtils.getString(R.string.q1_login_response_cancal));
     }
 
     public void startAuthCheck() {

@@ -137,4 +137,41 @@ public class LoginPolicyUseCase implements IUseCase {
     public boolean isLoginLogicThreeEnabled(){
         return isLoginLogicEnabled(3);
     }
+
+    /**
+     * Entries under the one-key login page, each on the switch of its login way: WeChat 4, QQ 5,
+     * TapTap 6, Douyin 8, phone 1, account 2 (login_logic), guest the visitor switch and quick login
+     * the independent-entrance switch.
+     */
+    public boolean showWxLogin(){
+        return isLoginLogicFourEnabled();
+    }
+
+    public boolean showQqLogin(){
+        return isLoginLogicFiveEnabled();
+    }
+
+    public boolean showTapLogin(){
+        return isLoginLogicSixEnabled();
+    }
+
+    public boolean showDouYinLogin(){
+        return isLoginLogicEightEnabled();
+    }
+
+    public boolean showPhoneLogin(){
+        return isLoginLogicOneEnabled();
+    }
+
+    public boolean showAccountLogin(){
+        return isLoginLogicTwoEnabled();
+    }
+
+    public boolean showGuestLogin(){
+        return isVisitorLogin();
+    }
+
+    public boolean showQuickLogin(){
+        return isIndependentEntrance();
+    }
 }

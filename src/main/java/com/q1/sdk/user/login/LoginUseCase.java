@@ -37,8 +37,7 @@ import com.q1.sdk.user.entity.DouYinHistoryAccountInfo;
 import com.q1.sdk.user.entity.LoginEntity;
 import com.q1.sdk.user.entity.LoginPageInfo;
 import com.q1.sdk.user.entity.ThirdEntity;
-import com.q1.sdk.user.listener.LoginCallback;
-import com.q1.sdk.user.listener.LoginStatusCallback;
+import com.q1.sdk.user.callback.LoginStatusCallback;
 import com.q1.sdk.user.repository.UserRepository;
 import com.q1.sdk.user.url.UserApi;
 import com.q1.sdk.utils.DouYinConfigInfo;
@@ -67,7 +66,7 @@ public class LoginUseCase implements IUseCase {
             case BIND_PHONE:
                 ToastCode bindToastCode = ToastCode.getBindCode(ToastCode.CodeFrom.BC, codeDetail);
                 Q1ToastUtils.showTipsAndReport(activity, bindToastCode);
-                CacheFactory.obtainUseCase(BindingUseCase.class).notifyBindingResult(bindToastCode.errorCode,bindToastCode.errorMsg);
+                CacheFactory.obtainUseCase(BindingUseCase.class).reportBindError(bindToastCode.errorCode,bindToastCode.errorMsg);
                 break;
             default:
                 Q1ToastUtils.showTips(activity, codeDetail.msg());
@@ -96,7 +95,7 @@ public class LoginUseCase implements IUseCase {
      */
     public void loginByPhone(ToastCode.CodeModule type, String phone, String captcha, boolean isOneClick, LoginCallback<LoginEntity> listener) {
         CaptchaUseCase captchaUseCase = CacheFactory.obtainUseCase(CaptchaUseCase.class);
-        if (!captchaUseCase.isValidCaptcha(captcha, type)) {
+        if (!captchaUseCase.checkCaptchaInput(captcha, type)) {
             return;
         }
 
@@ -196,7 +195,7 @@ public class LoginUseCase implements IUseCase {
                 // the user.
                 if (tapEntity == null) {
                     Q1LogUtils.e(Q1Tag.Q1_LOGIN, "tap auth return tapEntity is null:");
-                    showErrorToast(ToastCode.CodeFrom.TAPTAP, ToastCode.CodeDetailLogin.TAPTAP_PARAM_01);
+                    showLoginError(ToastCode.CodeModule.LOGIN, ToastCode.CodeDetailLogin.TAPTAP_PARAM_01);
                     return;
                 }
 
@@ -204,7 +203,7 @@ public class LoginUseCase implements IUseCase {
                 if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.LOGIN, ToastCode.CodeFrom.TAPTAP)) {
                     return;
                 }
-                LoginRequest request = new LoginRequest.Builder().setLoginType(9).setCallback(new InnerCallback<LoginEntity, String>() {
+                LoginRequest request = new LoginRequest.Builder().setLoginType(9).setCallback(new InnerCallback<LoginEntity>() {
                     @Override
                     public void onSuccess(LoginEntity loginEntity, String mode) {
                         CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
@@ -326,7 +325,7 @@ public class LoginUseCase implements IUseCase {
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.LOGIN, codeFrom)) {
             return;
         }
-        LoginRequest request = LoginRequest.builder().setLoginType(visitor).setCallback(new InnerCallback<LoginEntity, String>() {
+        LoginRequest request = LoginRequest.builder().setLoginType(visitor).setCallback(new InnerCallback<LoginEntity>() {
 
             @Override
             public void onSuccess(LoginEntity loginEntity, String mode) {
@@ -358,7 +357,7 @@ public class LoginUseCase implements IUseCase {
             return;
         }
         // On success, the returned DouYin auth is saved before onLoginSuccess runs.
-        LoginRequest params = new LoginRequest.Builder().setLoginType(10).setCallback(new InnerCallback<LoginEntity, String>() {
+        LoginRequest params = new LoginRequest.Builder().setLoginType(10).setCallback(new InnerCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity loginEntity, String mode) {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN,
@@ -391,7 +390,7 @@ public class LoginUseCase implements IUseCase {
     private void queryDouYinHistoryAccount(String openId, String token) {
         // This path stores the sdkOpenId and triggers recovery in the same way as the history
         // branch inside the DouYin login success.
-        UserApi.getInstance().queryHistoryAccount(DouYinConfigInfo.ConfigJson.getAppId(), openId, 1, token, new InnerCallback<DouYinHistoryAccountInfo, String>() {
+        UserApi.getInstance().queryHistoryAccount(DouYinConfigInfo.ConfigJson.getAppId(), openId, 1, token, new InnerCallback<DouYinHistoryAccountInfo>() {
             @Override
             public void onSuccess(DouYinHistoryAccountInfo historyAccountInfo, String mode) {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN, "查询抖音历史账号接口成功:" + GsonUtils.toJson(historyAccountInfo));
@@ -419,7 +418,7 @@ public class LoginUseCase implements IUseCase {
         // The mode is read from the DouYin use case at call time and sent with the recovery
         // notice.
         int mode = CacheFactory.obtainUseCase(DouYinAuthUseCase.class).getMode();
-        UserApi.getInstance().recoverAccount(DouYinConfigInfo.ConfigJson.getAppId(), mode, sdkOpenId, new InnerCallback<String, String>() {
+        UserApi.getInstance().recoverAccount(DouYinConfigInfo.ConfigJson.getAppId(), mode, sdkOpenId, new InnerCallback<String>() {
             @Override
             public void onSuccess(String historyAccountInfo, String mode) {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN, "账号找回成功通知接口:" + GsonUtils.toJson(historyAccountInfo));

@@ -38,7 +38,7 @@ import com.q1.sdk.user.entity.LoginEntity;
 import com.q1.sdk.user.entity.RegAccountsEntity;
 import com.q1.sdk.user.helper.AddictionTimerHelper;
 import com.q1.sdk.user.helper.CaptchaCacheUtil;
-import com.q1.sdk.user.log.UserLogger;
+import com.q1.sdk.user.logger.UserLogger;
 import com.q1.sdk.user.repository.AccountRepository;
 import com.q1.sdk.user.repository.UserInfoRepository;
 import com.q1.sdk.user.repository.UserRepository;
@@ -261,11 +261,11 @@ public class NoUiLoginUseCase implements IUseCase {
             return;
         }
         // 校验密码
-        if (!CacheFactory.obtainUseCase(LoginUseCase.class).checkPassword(password, ToastCode.CodeModule.LOGIN)) {
+        if (!CacheFactory.obtainUseCase(PasswordValidator.class).isValidPassword(password, ToastCode.CodeModule.LOGIN)) {
             return;
         }
         // 校验验证码
-        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptcha(accessToken, ToastCode.CodeModule.LOGIN)) {
+        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(accessToken, ToastCode.CodeModule.LOGIN)) {
             return;
         }
         MobileLoginCallback loginCallback = new MobileLoginCallback(verifyCode, callback);

@@ -40,8 +40,8 @@ import com.q1.sdk.user.entity.LoginEntity;
 import com.q1.sdk.user.helper.OneKeyLoginUiHelper;
 import com.q1.sdk.user.listener.IShanyanLoginListener;
 import com.q1.sdk.user.login.shanyan.ShanyanLoginController;
-import com.q1.sdk.user.model.login.AccountItem;
-import com.q1.sdk.user.model.login.LoginType;
+import com.q1.sdk.user.model.type.AccountItem;
+import com.q1.sdk.user.model.type.LoginType;
 import com.q1.sdk.user.repository.AutoLoginRepository;
 import com.q1.sdk.user.url.UserApi;
 

@@ -32,7 +32,7 @@ import com.q1.sdk.user.R;
 import com.q1.sdk.user.auth.AuthLogger;
 import com.q1.sdk.user.entity.LoginEntity;
 import com.q1.sdk.user.listener.ChangePasswordErrorCallback;
-import com.q1.sdk.user.listener.UpgradeCallback;
+import com.q1.sdk.user.callback.UpgradeCallback;
 import com.q1.sdk.user.repository.AccountRepository;
 import com.q1.sdk.user.repository.UserRepository2;
 import com.q1.sdk.user.url.UserApi;
@@ -229,7 +229,7 @@ public class PasswordValidator implements IUseCase{
             return;
         }
 
-        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).isValidCaptcha(code, type)) {
+        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, type)) {
             return;
         }
 
@@ -281,7 +281,7 @@ public class PasswordValidator implements IUseCase{
             return;
         }
 
-        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).isValidCaptcha(code, ToastCode.CodeModule.LOGIN)) {
+        if (!CacheFactory.obtainUseCase(CaptchaUseCase.class).checkCaptchaInput(code, ToastCode.CodeModule.LOGIN)) {
             return;
         }
 

@@ -15,7 +15,7 @@ import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.common.utils.AppUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.callback.LoginCallback;
-import com.q1.sdk.user.login.auth.DouYinAuthApi;
+import com.q1.sdk.user.login.api.DouYinAuthApi;
 import com.q1.sdk.utils.Q1MetaUtils;
 import com.q1.sdk.wxapi.WXEntryActivity;
 import com.tencent.connect.common.Constants;

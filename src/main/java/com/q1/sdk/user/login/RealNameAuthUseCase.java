@@ -64,7 +64,7 @@ public class RealNameAuthUseCase implements IUseCase {
                     .target(ReportTarget.THINKING_SDK)
                     .target(ReportTarget.BC_USER)
                     .track();
-            AuthCallback authCallback = AuthCallback.builder().callback(callback).build();
+            AuthCallback authCallback = AuthCallback.builder().setCallback(callback).build();
             // The name and id number are sent AES-encrypted. The result reaches callback through
             // AuthCallback, which is built even when callback is null.
             UserApi.getInstance().realNameAuth(AESHelper.encrypt(userName), AESHelper.encrypt(idNumber), authCallback);

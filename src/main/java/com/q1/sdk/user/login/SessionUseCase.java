@@ -11,17 +11,20 @@ import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.constants.Q1Object;
 import com.q1.sdk.common.constants.ReportConstants;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.helper.AESHelper;
 import com.q1.sdk.common.report.ReportUtils;
 import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.common.utils.Q1ToastUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.entity.LoginEntity;
-import com.q1.sdk.user.listener.LoginCallback2;
+import com.q1.sdk.user.auth.LoginRequest;
+import com.q1.sdk.user.callback.LoginCallback2;
 import com.q1.sdk.user.repository.AccountRepository;
 import com.q1.sdk.user.repository.UserRepository;
 import com.q1.sdk.user.repository.UserRepository2;
 import com.q1.sdk.user.request.RequestLoginRepository;
+import com.q1.sdk.user.url.UserApi;
 
 /**
  * Refreshes the login session with the stored tokens and updates the cached user and account data
@@ -108,5 +111,40 @@ public class SessionUseCase implements IUseCase {
                 }
             }
         }, fromGame);
+    }
+
+    /**
+     * Logs in again with a kept account and password (auto login). The answer is stored like
+     * every account login (session, user, account list) before the callback hears it. Without
+     * both values no request is sent and callback gets -1101.
+     */
+    public void login(boolean fromGame, String username, String password, final LoginCallback2 callback) {
+        Q1LogUtils.i(getTag(), TAG + "login() fromGame = " + fromGame);
+        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+            Q1LogUtils.e(Q1Tag.Q1_LOGIN, TAG + "login() username or password is null");
+            if (callback != null) {
+                callback.onFailure(-1101, "username or password is null");
+            }
+            return;
+        }
+        LoginRequest request = LoginRequest.builder().loginType(2).username(username).password(password)
+                .callback(new InnerCallback<LoginEntity>() {
+                    @Override
+                    public void onSuccess(LoginEntity entity, String logicMsg) {
+                        Q1Logger.report(ReportConstants.REQUEST_ACCOUNT_LOGIN_SUC, ReportUtils.getPropertiesMap(logicMsg, 0), SessionUseCase.this.getTag());
+                        if (callback != null) {
+                            callback.onSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                        Q1Logger.report(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, ReportUtils.getPropertiesMap(errorMsg, errorCode), SessionUseCase.this.getTag());
+                        if (callback != null) {
+                            callback.onFailure(errorCode, errorMsg);
+                        }
+                    }
+                }).build();
+        UserApi.getInstance().accountLogin(AESHelper.encrypt(username), AESHelper.encrypt(password), request);
     }
 }

@@ -30,8 +30,8 @@ import com.q1.sdk.pop.strategy.AgeStrategySign;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.auth.AuthLogger;
 import com.q1.sdk.user.auth.UserStateListener;
-import com.q1.sdk.user.logintype.model.AccountItem;
-import com.q1.sdk.user.logintype.model.LoginType;
+import com.q1.sdk.user.model.type.AccountItem;
+import com.q1.sdk.user.model.type.LoginType;
 import com.q1.sdk.user.entity.AccountInfo;
 import com.q1.sdk.user.helper.LogoffChecker;
 import com.q1.sdk.user.helper.AddictionTimerHelper;
@@ -128,7 +128,7 @@ public class UserSessionUseCase implements IUseCase {
     public void login(AccountItem... accounts) {
         // When called with no arguments, as switchAccount2 does, accounts is an empty array, not
         // null.
-        LoginType type = CacheFactory.obtainUseCase(LoginFlowUseCase.class).getLoginType(accounts);
+        LoginType type = CacheFactory.obtainUseCase(LoginWayUseCase.class).selectLoginWay(accounts);
         // The type trace starts before dispatch, so it is recorded even for types that fall to the
         // default branch.
         CacheFactory.obtainUseCase(ReportTraceUseCase.class).startSdkLoginTypeTrace(type);
@@ -136,13 +136,13 @@ public class UserSessionUseCase implements IUseCase {
             case AUTO_LOGIN:
                 Q1Logger.report(ReportConstants.Q1_AUTO_LOGIN, null, getLogTag());
                 //发起自动登录
-                CacheFactory.obtainUseCase(LoginFlowUseCase.class).autoLogin();
+                CacheFactory.obtainUseCase(LoginWayUseCase.class).loginWithSavedAccount();
                 break;
             case NO_UI_LOGIN:
-                CacheFactory.obtainUseCase(NoUiLoginUseCase.class).login();
+                CacheFactory.obtainUseCase(NoUiLoginUseCase.class).autoLogin();
                 break;
             case ONE_KEY_LOGIN:
-                CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).startOneKeyLogin();
+                CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).openLoginAuth2();
                 break;
             case SHARE_ACCOUNT_LOGIN:
                 UIManager.getInstance().show(UiPages.SHARE_ACCOUNT_LOGIN);
@@ -168,7 +168,7 @@ public class UserSessionUseCase implements IUseCase {
                         .target(ReportTarget.THINKING_SDK)
                         .target(ReportTarget.BC_START)
                         .track();
-                CacheFactory.obtainUseCase(LoginFlowUseCase.class).autoLogin();
+                CacheFactory.obtainUseCase(LoginWayUseCase.class).loginWithSavedAccount();
                 break;
             default:
                 ToastCode code = ToastCode.getLoginCode(ToastCode.CodeFrom.BC, ToastCode.CodeDetailLogin.BC_PARAM_09);
@@ -220,7 +220,7 @@ public class UserSessionUseCase implements IUseCase {
         AddictionTimerHelper.getInstance().reset();//重置定时系统
         AddictionTimerHelper.getInstance().stopSchedule();
         GameDataManager.getInstance().clearRoleData();
-        CacheFactory.obtainUseCase(LoginUseCase.class).reset();
+        CacheFactory.obtainUseCase(LoginUseCase.class).clearLoginState();
         CacheFactory.obtainRepository(GameConfigRepository.class).setDouYinSdkOpenId("");
         CacheFactory.obtainRepository(UserRepository.class).setExtraUserInfo("", "");
 

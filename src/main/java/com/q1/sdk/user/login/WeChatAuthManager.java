@@ -14,7 +14,7 @@ import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.callback.LoginCallback;
 import com.q1.sdk.user.entity.ThirdEntity;
-import com.q1.sdk.user.login.auth.DouYinAuthApi;
+import com.q1.sdk.user.login.api.DouYinAuthApi;
 import com.q1.sdk.user.url.UserApi;
 import com.q1.sdk.utils.Q1MetaUtils;
 import com.q1.sdk.utils.Q1Utils;
@@ -80,6 +80,18 @@ public class WeChatAuthManager implements IUseCase, DouYinAuthApi {
     public static final int ERROR_DATA_TYPE = -102;
 
     public LoginCallback loginCallback;
+
+    /** The callback of the pending auth() request; its answer is the code itself. */
+    private LoginCallback codeCallback;
+
+    /**
+     * Asks WeChat for an authorisation code only (e.g. to bind WeChat to the wallet): the code goes
+     * to onSuccess as it is, without the user-info exchange login does. Errors arrive as for login.
+     */
+    public void auth(LoginCallback<String> callback) {
+        codeCallback = callback;
+        login(callback);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -215,6 +227,10 @@ public class WeChatAuthManager implements IUseCase, DouYinAuthApi {
                     // fails the check above.
                     authState = null;
                     String code = resp.code;
+                    if (loginCallback == codeCallback) {
+                        loginCallback.onSuccess(code, "获取授权码成功");
+                        break;
+                    }
 
                     // The code is exchanged using appId and secret. The result arrives
                     // asynchronously, after the log line below has run.

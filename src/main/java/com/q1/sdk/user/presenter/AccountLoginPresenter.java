@@ -93,7 +93,7 @@ public class AccountLoginPresenter extends BasePresenter implements LoginContrac
         // Any previous login state is cleared before a new attempt begins.
         CacheFactory
                 .obtainUseCase(UserSessionUseCase.class)
-                .clearLoginState();
+                .logoutSilently();
 
         int type = account.getLoginType();
         Log.e("onItemClick", "loginType:" + type);

@@ -15,7 +15,7 @@ import com.q1.sdk.common.ui.base.IBaseModel;
 import com.q1.sdk.common.ui.manager.UIManager;
 import com.q1.sdk.user.accountcallback.BindAccountModelImpl;
 import com.q1.sdk.user.callback.CaptchaCallback;
-import com.q1.sdk.user.constant.LiveDataKeys;
+import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.contract.bindaccount.BindAccountContract;
 import com.q1.sdk.user.contract.bindaccount.BindAccountModel;
 import com.q1.sdk.user.login.BindingUseCase;

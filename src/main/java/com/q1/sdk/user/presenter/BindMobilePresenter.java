@@ -11,8 +11,8 @@ import com.q1.sdk.common.ui.manager.UIManager;
 import com.q1.sdk.common.usecase.ConfigUseCase;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.callback.CaptchaResult;
-import com.q1.sdk.user.common.LiveDataKeys;
-import com.q1.sdk.user.common.data.AccountItem;
+import com.q1.sdk.user.constants.LiveDataKeys;
+import com.q1.sdk.user.model.type.AccountItem;
 import com.q1.sdk.user.contract.BindMobileContract;
 import com.q1.sdk.user.helper.CaptchaCacheUtil;
 import com.q1.sdk.user.login.CaptchaUseCase;
@@ -80,10 +80,10 @@ public class BindMobilePresenter extends BasePresenter implements BindMobileCont
                     .logout();
             CacheFactory
                     .obtainUseCase(UserSessionUseCase.class)
-                    .showLogin(new AccountItem[0]);
+                    .login(new AccountItem[0]);
         } else {
             UpgradeStrategyHelper upgradeStrategyHelper = new UpgradeStrategyHelper();
-            upgradeStrategyHelper.execute();
+            upgradeStrategyHelper.start();
         }
     }
 
@@ -93,7 +93,7 @@ public class BindMobilePresenter extends BasePresenter implements BindMobileCont
         // phone the callback supplies.
         CacheFactory
                 .obtainUseCase(CaptchaUseCase.class)
-                .requestCaptcha(phone, 5, new CaptchaResult() {
+                .requestCaptchaByType(phone, 5, new CaptchaResult() {
                     @Override
                     public void onStart() {
 

@@ -38,6 +38,8 @@ import java.util.HashMap;
  * results to the view through LiveDataBus keys.
  */
 public class BindPhonePresenter extends BasePresenter implements BindPhoneContract.BindPhoneView {
+    private RegAccountsEntity autoFillAccount;
+
 
     public BindPhoneContract.BindPhoneModel createModel() {
         return new UpgradeRegisterHandler();
@@ -46,6 +48,11 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
     @Override
     public void getConfigData(Object data) {
 
+    }
+
+    /** The account last offered for filling in, or null. */
+    public RegAccountsEntity getAutoFillAccount() {
+        return autoFillAccount;
     }
 
     /**
@@ -63,6 +70,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
 
             @Override
             public void onAutoFillAccount(RegAccountsEntity entity) {
+                autoFillAccount = entity;
                 LiveDataBus.get()
                         .with(LiveDataKeys.BindPhoneLiveKeys.autoFillAccount, RegAccountsEntity.class)
                         .setValue(entity);
@@ -221,7 +229,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
             return;
         }
         if (!CacheFactory.obtainUseCase(PasswordValidator.class)
-                .validate(password, ToastCode.CodeModule.LOGIN)
+                .isValidPassword(password, ToastCode.CodeModule.LOGIN)
         ) {
             return;
         }

@@ -13,7 +13,7 @@ import com.q1.sdk.common.ui.base.BasePresenter;
 import com.q1.sdk.common.ui.base.IBaseModel;
 import com.q1.sdk.common.utils.StringUtil;
 import com.q1.sdk.user.callback.CaptchaCallback;
-import com.q1.sdk.user.constant.LiveDataKeys;
+import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.contract.bindphone.BindPhoneContract;
 import com.q1.sdk.user.contract.bindphone.BindPhoneModel;
 import com.q1.sdk.user.login.BindingUseCase;

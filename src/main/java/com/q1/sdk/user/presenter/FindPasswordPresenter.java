@@ -12,7 +12,7 @@ import com.q1.sdk.common.ui.base.IBaseModel;
 import com.q1.sdk.common.ui.manager.UIManager;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.accountcallback.FindPasswordModelImpl;
-import com.q1.sdk.user.event.LiveDataKeys;
+import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.contract.findpassword.FindPasswordModel;
 import com.q1.sdk.user.contract.findpassword.FindPasswordView;
 import com.q1.sdk.user.callback.CaptchaCallback;

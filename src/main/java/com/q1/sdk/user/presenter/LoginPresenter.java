@@ -18,7 +18,7 @@ import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.R;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.accountcallback.LoginModelImpl;
-import com.q1.sdk.user.event.LiveDataKeys;
+import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.entity.AccountInfo;
 import com.q1.sdk.user.entity.JumpBuilder;
 import com.q1.sdk.user.entity.LoginEntity;

@@ -16,7 +16,7 @@ import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.accountcallback.PhoneLoginModelImpl;
 import com.q1.sdk.user.callback.CaptchaCallback;
 import com.q1.sdk.user.callback.LoginCallback;
-import com.q1.sdk.user.constant.LiveDataKeys;
+import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.contract.phonelogin.PhoneLoginContract;
 import com.q1.sdk.user.contract.phonelogin.PhoneLoginModel;
 import com.q1.sdk.user.entity.JumpBuilder;
@@ -121,7 +121,7 @@ public class PhoneLoginPresenter extends BasePresenter implements PhoneLoginCont
         if (PatchProxy.proxy(new Object[]{mobile, captcha, new Byte(flag ? (byte) 1 : (byte) 0)}, this, redirect, false, 645, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((LoginUseCase) CacheFactory.obtainUseCase(LoginUseCase.class)).login(ToastCode.CodeModule.LOGIN, mobile, captcha, flag, new LoginCallback() {
+        ((LoginUseCase) CacheFactory.obtainUseCase(LoginUseCase.class)).loginByPhone(ToastCode.CodeModule.LOGIN, mobile, captcha, flag, new LoginCallback() {
             public static ChangeQuickRedirect redirect;
 
             // loginEntity must not be null. Its account list is handed to the ACCOUNT_LIST page

@@ -316,7 +316,7 @@ public class UserModuleReceiver implements IModuleReceiver {
                     }
                 });
         // The repository is initialised only after the observers above are registered.
-        CacheFactory.obtainRepository(AccountRepository.class).init();
+        CacheFactory.obtainRepository(AccountRepository.class).init(null);
     }
 
     /**

@@ -24,9 +24,9 @@ import com.q1.sdk.common.utils.AntiShakeUtils;
 import com.q1.sdk.common.utils.StringUtil;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.R;
-import com.q1.sdk.user.constants.bus.LoginEventKeys;
-import com.q1.sdk.user.constants.bus.ProtocolEventKeys;
-import com.q1.sdk.user.constants.type.LoginType;
+import com.q1.sdk.user.constants.LiveDataKeys.LoginEventKeys;
+import com.q1.sdk.user.constants.LiveDataKeys.ProtocolEventKeys;
+import com.q1.sdk.user.model.type.LoginType;
 import com.q1.sdk.user.entity.JumpBuilder;
 import com.q1.sdk.user.entity.RegAccountsEntity;
 import com.q1.sdk.user.helper.CaptchaCacheUtil;
@@ -90,7 +90,7 @@ public class AccountLoginRegisterDialog extends BaseMvpDialog<LoginPresenter> im
     @Override
     public void initView() {
         // One-key login is prepared as soon as this view is built.
-        CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).prepareOneKeyLogin();
+        CacheFactory.obtainUseCase(OneKeyLoginUseCase.class).prefetchPhoneNumber();
         Q1Logger.report(ReportConstants.SHOW_ACCOUNT_LOGIN_UI, null, getTag());
         TextView tv_ver = findViewById(R.id.tv_ver);
         String version = CacheFactory.obtainUseCase(SdkInfoUseCase.class).getVersionAndEnv();
@@ -112,10 +112,9 @@ public class AccountLoginRegisterDialog extends BaseMvpDialog<LoginPresenter> im
         // Close and back are mutually exclusive. Back appears only when another login method
         // exists to return to.
         new LoginTopViewHelper.Builder(this, getPageId())
-                .setShowClose(!hasExtraLoginOptions())
                 .setShowBack(hasExtraLoginOptions())
-                .setBackEventKey(ReportConstants.ACCOUNT_CLICK_BACK_ONEKEY)
-                .setCloseEventKey(ReportConstants.ACCOUNT_CLICK_CLOSE).build();
+                .setBackTag(ReportConstants.ACCOUNT_CLICK_BACK_ONEKEY)
+                .setCloseTag(ReportConstants.ACCOUNT_CLICK_CLOSE).build();
 
         historyHelper = new AccountHistoryController(accountEdit, passwordEdit);
         passwordEdit.getPasswordEt().setHint(R.string.q1_pass_tip);

@@ -109,7 +109,7 @@ public class SwitchAccountDialog extends BaseMvpDialog {
 
             @Override
             public void onLoginClicked(View view, final AccountInfo.Account account) {
-                ((AccountLoginPresenter) mPresenter).handleAccountClick(account);
+                ((AccountLoginPresenter) mPresenter).onItemClick(account);
                 CacheFactory.obtainUseCase(AnalyticsReportUseCase.class).addUiAction(getPageId() + "04");
 
             }

@@ -22,7 +22,7 @@ import com.q1.sdk.common.utils.Q1ToastUtils;
 import com.q1.sdk.common.utils.ResUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.pay.R;
-import com.q1.sdk.pay.api.CodeCreator;
+import com.q1.sdk.pay.request.CodeCreator;
 import com.q1.sdk.pay.callback.BalanceSelectListener;
 import com.q1.sdk.pay.ui.filter.AlphanumericFilter;
 import com.q1.sdk.plugin.data.UserData;
@@ -131,7 +131,7 @@ public class ExchangeDialog extends BaseReportDialog {
                     // success. Any other code leaves the dialog open for another attempt.
                     if (data.getCode() == 1) {
                         if (payCallback != null) {
-                            payCallback.onDataChanged();
+                            payCallback.onCouponPayRequested();
                         }
                         dismiss();
                     }

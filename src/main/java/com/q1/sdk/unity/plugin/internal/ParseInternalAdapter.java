@@ -607,7 +607,7 @@ public class ParseInternalAdapter implements ParseBaseAdapter<UnityMessageResult
                     case X_01_00_03_00025: { //累计付费金额
                         Any resultData = baseData.getResultData();
                         ReqReportThinkingOldData reqReportThinkingOldData = resultData.unpack(ReqReportThinkingOldData.class);
-                        String totalRevenue = reqReportThinkingOldData.getTotalRevenue();
+                        int totalRevenue = reqReportThinkingOldData.getTotalRevenue();
                         ReportDataHelper.updateTotalRevenue(totalRevenue);
                         break;
                     }
@@ -627,7 +627,7 @@ public class ParseInternalAdapter implements ParseBaseAdapter<UnityMessageResult
                     case X_01_00_03_00028: { //更新VIP等级
                         Any resultData = baseData.getResultData();
                         ReqReportThinkingOldData reqReportThinkingOldData = resultData.unpack(ReqReportThinkingOldData.class);
-                        String vipLevel = reqReportThinkingOldData.getVipLevel();
+                        int vipLevel = reqReportThinkingOldData.getVipLevel();
                         ReportDataHelper.vipLevelUp(vipLevel);
                         break;
                     }
@@ -812,7 +812,7 @@ public class ParseInternalAdapter implements ParseBaseAdapter<UnityMessageResult
                         Any resultData = baseData.getResultData();
                         ReqSDKConfigData reqSDKConfigData = resultData.unpack(ReqSDKConfigData.class);
                         int state = reqSDKConfigData.getPrivacyState();
-                        Q1PlatformSDK.setPrivacyState(state);
+                        Q1PlatformSDK.setPrivacyState(state == 1);
                         break;
                     }
                     case X_01_01_09_00008: { //是否模拟器

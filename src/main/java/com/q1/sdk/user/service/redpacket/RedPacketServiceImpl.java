@@ -122,9 +122,9 @@ public class RedPacketServiceImpl implements RedPacketService {
 
                         // An empty collapse icon falls back to the bundled redpacket_icon.
                         if (!TextUtils.isEmpty(entity.getIconCollapse())) {
-                            CacheFactory.obtainUseCase(FloatBallManager.class).setIcon(entity.getIconCollapse());
+                            CacheFactory.obtainUseCase(FloatBallManager.class).setBallText(entity.getIconCollapse());
                         } else {
-                            CacheFactory.obtainUseCase(FloatBallManager.class).setIcon(R.mipmap.redpacket_icon);
+                            CacheFactory.obtainUseCase(FloatBallManager.class).setBallAlpha(R.mipmap.redpacket_icon);
                         }
                         CacheFactory.obtainUseCase(FloatBallManager.class).setIconScale(0.5f, 1);
 
@@ -147,7 +147,7 @@ public class RedPacketServiceImpl implements RedPacketService {
                     // When closed, the float ball uses the company logo and its own scale pair,
                     // distinct from the open state.
                     CacheFactory.obtainUseCase(FloatBallManager.class)
-                            .setIcon(CacheFactory.obtainUseCase(ConfigUseCase.class).getCompanyLogo());
+                            .setBallAlpha(CacheFactory.obtainUseCase(ConfigUseCase.class).getCompanyLogo());
                     CacheFactory.obtainUseCase(FloatBallManager.class).setIconScale(0.65f, 0.7f);
                     callback.onFailure(msg);
                     // Unlike the success path, status changes after the callback. isRedPacketOpen

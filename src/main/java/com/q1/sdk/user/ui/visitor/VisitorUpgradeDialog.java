@@ -37,7 +37,7 @@ import com.q1.sdk.user.entity.RegAccountsEntity;
 import com.q1.sdk.user.ui.visitor.PageFrom;
 import com.q1.sdk.user.helper.UserSessionState;
 import com.q1.sdk.user.presenter.BindPhonePresenter;
-import com.q1.sdk.user.ui.visitor.helper.VisitorAuthPresenter;
+import com.q1.sdk.user.ui.visitor.presenter.VisitorAuthPresenter;
 import com.q1.sdk.user.ui.weight.CaptchaEditText;
 import com.q1.sdk.user.ui.weight.PasswordEditText;
 import com.q1.sdk.utils.MatcherUtils;
@@ -282,9 +282,8 @@ public class VisitorUpgradeDialog extends BaseMvpDialog implements View.OnClickL
         passwordEdit = (PasswordEditText) findViewById(com.q1.sdk.user.R.id.edit_password);
         passwordEdit.setHint(ResUtils.getString(com.q1.sdk.user.R.string.q1_password_hint));//个性升级的提示信息
 
-        // Needs mPresenter to exist already. A null result from getLoginPageType leaves both
-        // fields empty.
-        fillAccount(((BindPhonePresenter) mPresenter).getLoginPageType());//加载对应的账号、密码
+        // Needs mPresenter to exist already. A null result leaves both fields empty.
+        fillAccount(((BindPhonePresenter) mPresenter).getAutoFillAccount());//加载对应的账号、密码
 
         // The helper sets up the skip text. This dialog then handles its click and delegates to
         // upgradeHelper.onNextTime.

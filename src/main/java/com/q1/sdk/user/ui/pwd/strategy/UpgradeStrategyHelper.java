@@ -4,7 +4,7 @@ import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.user.callback.UpgradeCallback;
-import com.q1.sdk.user.constants.UserConstants.PassFlow.BindFlowType;
+import com.q1.sdk.user.constants.enums.bind.BindFlowType;
 import com.q1.sdk.user.helper.UserSessionState;
 import com.q1.sdk.user.repository.PasswordConfigRepository;
 

@@ -1,0 +1,42 @@
+package com.q1.sdk.host;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+
+/**
+ * Boots the app from src/main/AndroidManifest.xml; with -Dhost.edition=2 from a copy whose UNITY_SDK_TYPE
+ * meta-data is 2 (the overseas edition).
+ */
+public class UnityHostRunner extends RobolectricTestRunner {
+
+    public UnityHostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected Properties getBuildSystemApiProperties() {
+        Properties properties = super.getBuildSystemApiProperties();
+        String edition = System.getProperty("host.edition", "1");
+        if (properties == null || "1".equals(edition)) {
+            return properties;
+        }
+        try {
+            File manifest = new File(properties.getProperty("android_merged_manifest"));
+            String text = new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8)
+                    .replace("android:name=\"UNITY_SDK_TYPE\" android:value=\"1\"",
+                            "android:name=\"UNITY_SDK_TYPE\" android:value=\"" + edition + "\"");
+            File copy = new File("target/edition-" + edition + "/AndroidManifest.xml");
+            copy.getParentFile().mkdirs();
+            Files.write(copy.toPath(), text.getBytes(StandardCharsets.UTF_8));
+            properties.setProperty("android_merged_manifest", copy.getAbsolutePath());
+            return properties;
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot write the edition's manifest", e);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the WeChat OpenSDK's WXAPIFactory. The IWXAPI it makes plays WeChat on this host:
+// WeChat counts as installed, and a sign-in request (SendAuth.Req) is granted at once, answered by
+// starting the app's own <package>.wxapi.WXEntryActivity with a SendAuth.Resp that carries the
+// request's state and an auth code derived from the app id, scope and state.
+package com.tencent.mm.opensdk.openapi;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class WXAPIFactory {
+    private static final String TAG = "WXAPIStandIn";
+
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return new StandInApi(context, appId);
+    }
+
+    private static final class StandInApi implements IWXAPI {
+        private final Context context;
+        private String appId;
+
+        StandInApi(Context context, String appId) {
+            this.context = context;
+            this.appId = appId;
+        }
+
+        @Override
+        public boolean registerApp(String appId) {
+            if (appId == null || appId.isEmpty()) {
+                return false;
+            }
+            this.appId = appId;
+            return true;
+        }
+
+        @Override
+        public boolean isWXAppInstalled() {
+            return true;
+        }
+
+        @Override
+        public boolean sendReq(BaseReq req) {
+            if (context == null || req == null || !req.checkArgs() || appId == null || appId.isEmpty()) {
+                return false;
+            }
+            if (!(req instanceof SendAuth.Req)) {
+                Log.w(TAG, "unsupported request type " + req.getType());
+                return false;
+            }
+            SendAuth.Req auth = (SendAuth.Req) req;
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.transaction = auth.transaction;
+            resp.state = auth.state;
+            resp.code = authCode(appId, auth.scope, auth.state);
+            Bundle extras = new Bundle();
+            resp.toBundle(extras);
+
+            String pkg = context.getPackageName();
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"));
+            intent.putExtras(extras);
+            if (intent.resolveActivityInfo(context.getPackageManager(), 0) == null) {
+                Log.w(TAG, "no entry activity " + pkg + ".wxapi.WXEntryActivity");
+                return false;
+            }
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return true;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (intent == null || handler == null || intent.getExtras() == null
+                    || !intent.hasExtra(BaseResp.EXTRA_TYPE)) {
+                return false;
+            }
+            Bundle extras = intent.getExtras();
+            if (extras.getInt(BaseResp.EXTRA_TYPE) != SendAuth.COMMAND_SENDAUTH) {
+                return false;
+            }
+            handler.onResp(new SendAuth.Resp(extras));
+            return true;
+        }
+
+        private static String authCode(String appId, String scope, String state) {
+            try {
+                MessageDigest md = MessageDigest.getInstance("SHA-256");
+                byte[] digest = md.digest((appId + "|" + scope + "|" + state).getBytes(StandardCharsets.UTF_8));
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < 16; i++) {
+                    sb.append(String.format("%02x", digest[i]));
+                }
+                return sb.toString();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
