@@ -90,7 +90,8 @@ public class Q1Sdk {
     }
 
     /**
-     * Config results and environment changes reach the game's callbacks.
+     * Config results (as onInit; ConfigRepository tells onGetConfigCallback) and environment changes
+     * reach the game's callbacks.
      */
     private synchronized void observeEvents() {
         if (observing) {
@@ -103,7 +104,6 @@ public class Q1Sdk {
                     public void onChanged(Boolean success) {
                         boolean ok = success != null && success;
                         CallbackManager.getInstance().onInit(ok ? 0 : -1, ok ? "初始化成功" : "初始化失败");
-                        CallbackManager.getInstance().onGetConfigCallback(ok);
                     }
                 });
         LiveDataBus.get().with(BusForeverConstant.Config.onChangeEnvironment)

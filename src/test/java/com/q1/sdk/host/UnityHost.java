@@ -53,6 +53,7 @@ public class UnityHost {
     private TypeRegistry registry;
     private long nextCallbackId = 1;
     private boolean exited;
+    private volatile boolean trapExit;
 
     public UnityHost(PrintStream out) {
         this.out = out;
@@ -69,13 +70,21 @@ public class UnityHost {
 
             @Override
             public void checkExit(int status) {
-                throw new AppExit(status);
+                if (trapExit) {
+                    throw new AppExit(status);
+                }
             }
         });
+        trapExit = true;
         UnityPlayer.setMessageListener((gameObject, method, message) ->
                 out.println("<< " + gameObject + "." + method + " " + describe(message)));
         guard(() -> activities.add(Robolectric.buildActivity(UnityLaunchActivity.class).setup().get()));
         settle();
+    }
+
+    /** Lets the JVM end again: System.exit is no longer taken for the app's. */
+    public void close() {
+        trapExit = false;
     }
 
     public boolean hasExited() {
@@ -251,9 +260,9 @@ public class UnityHost {
         }
         for (View view : all) {
             if (view instanceof TextView) {
-                String text = ((TextView) view).getText().toString();
-                boolean refuseText = text.contains("不同意") || text.contains("拒绝") || text.contains("退出");
-                if (agree ? text.contains("同意") && !refuseText : refuseText) {
+                String text = ((TextView) view).getText().toString().trim();
+                boolean refuseText = text.startsWith("不同意") || text.startsWith("拒绝") || text.startsWith("退出");
+                if (agree ? text.startsWith("同意") : refuseText) {
                     return view;
                 }
             }

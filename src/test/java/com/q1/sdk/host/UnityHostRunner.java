@@ -1,5 +1,7 @@
 package com.q1.sdk.host;
 
+import com.q1.backend.BackendServer;
+
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
@@ -9,13 +11,15 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 /**
- * Boots the app from src/main/AndroidManifest.xml; with -Dhost.edition=2 from a copy whose UNITY_SDK_TYPE
- * meta-data is 2 (the overseas edition).
+ * Starts the backend stand-in and boots the app from src/main/AndroidManifest.xml; with -Dhost.edition=2 from
+ * a copy whose UNITY_SDK_TYPE meta-data is 2 (the overseas edition).
  */
 public class UnityHostRunner extends RobolectricTestRunner {
 
     public UnityHostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // the app reaches its backend while it boots, before a test starts
+        BackendServer.start();
     }
 
     @Override
