@@ -50,6 +50,7 @@ public class UnityHost {
     private final PrintStream out;
     private final List<Activity> activities = new ArrayList<>();
     private final Map<String, Descriptor> types = new HashMap<>();
+    private final List<BaseObj> received = new ArrayList<>();
     private TypeRegistry registry;
     private long nextCallbackId = 1;
     private boolean exited;
@@ -76,10 +77,31 @@ public class UnityHost {
             }
         });
         trapExit = true;
-        UnityPlayer.setMessageListener((gameObject, method, message) ->
-                out.println("<< " + gameObject + "." + method + " " + describe(message)));
+        UnityPlayer.setMessageListener((gameObject, method, message) -> {
+            out.println("<< " + gameObject + "." + method + " " + describe(message));
+            try {
+                received.add(BaseObj.parseFrom(Base64.getDecoder().decode(message)));
+            } catch (Exception e) {
+                out.println("   (not a BaseObj)");
+            }
+        });
         guard(() -> activities.add(Robolectric.buildActivity(UnityLaunchActivity.class).setup().get()));
         settle();
+    }
+
+    /** Every message sent to Unity through UnitySendMessage so far, oldest first. */
+    public List<BaseObj> received() {
+        return received;
+    }
+
+    /** The last message sent to Unity on this event, or null. */
+    public BaseObj lastReceived(EventCode code) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (received.get(i).getEventId() == code.getNumber()) {
+                return received.get(i);
+            }
+        }
+        return null;
     }
 
     /** Lets the JVM end again: System.exit is no longer taken for the app's. */

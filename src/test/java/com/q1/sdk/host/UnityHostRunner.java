@@ -2,24 +2,38 @@ package com.q1.sdk.host;
 
 import com.q1.backend.BackendServer;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts the backend stand-in and boots the app from src/main/AndroidManifest.xml; with -Dhost.edition=2 from
  * a copy whose UNITY_SDK_TYPE meta-data is 2 (the overseas edition).
  */
 public class UnityHostRunner extends RobolectricTestRunner {
+    private static final AtomicInteger FRESH_STARTS = new AtomicInteger();
 
     public UnityHostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         // the app reaches its backend while it boots, before a test starts
         BackendServer.start();
+    }
+
+    /**
+     * Each test gets a sandbox of its own, so the app's singletons start fresh as on a new start of the app.
+     */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("com.q1.sdk.host.FreshStart" + FRESH_STARTS.incrementAndGet())
+                .build();
     }
 
     @Override
