@@ -72,7 +72,7 @@ final class UserRoutes {
         r.put("accounts/action/login/mobile", UserRoutes::mobileLogin);
         r.put("accounts/action/login/mobilev2", UserRoutes::mobileLogin);
         r.put("accounts/action/login/quickly", c -> Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key login refused"));
-        r.put("accounts/action/registerlogin/account", UserRoutes::registerLogin);
+        r.put("accounts/action/registerlogin/account", c -> byName(c.plain("username")) != null ? accountLogin(c) : registerLogin(c));
         r.put("accounts/action/register/account", UserRoutes::registerLogin);
         r.put("accounts/action/registerlogin/openuser", UserRoutes::openLogin);
         r.put("accounts/action/registerlogin/openuser-taptap", UserRoutes::openLogin);
@@ -262,7 +262,10 @@ final class UserRoutes {
         return login(a, c, "new mobile account");
     }
 
-    /** Account registration; with isupgrade the caller's visitor account becomes this account. */
+    /**
+     * Account registration (registerlogin: a known account logs in instead); with isupgrade the
+     * caller's visitor account becomes this account.
+     */
     private static Reply registerLogin(Call c) {
         String name = c.plain("username");
         String password = c.plain("password");

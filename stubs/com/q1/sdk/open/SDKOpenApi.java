@@ -23,6 +23,7 @@ public class SDKOpenApi {
     public static void appInit(CommonConfig config, Application application) {
         Q1ContextWrapper.setContext(application);
         config.apply();
+        SDKOpenCmpApi.startPrivacy(application);
         FunctionConfig ad = config.getFunctionConfig(FunctionConstants.AD);
         if (ad instanceof AdFunConfig) {
             SDKOpenAdApi.init((AdFunConfig) ad);

@@ -1,12 +1,17 @@
 // Stand-in for the overseas SDK's consent module (SDKOpenCmpApi): the SDK's own privacy policy
 // dialog (platform BC) and the Google consent flow (platform GOOGLE, a consent dialog when the user is
-// in the EEA). Choices are kept per install; answers go to the listener given.
+// in the EEA). Choices are kept per install; answers go to the listener given. At start the BC policy
+// is asked on the first activity and the answer goes to the core module's privacy state
+// (Q1PlatformSDK.setPrivacyState), which the launcher waits for.
 package com.q1.sdk.open;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.q1.common.Q1ContextWrapper;
+import com.q1.sdk.Q1PlatformSDK;
 import com.q1.sdk.cmp.server.callback.BcCmpListenter;
 import com.q1.sdk.cmp.server.callback.CMPListener;
 import com.q1.sdk.cmp.server.data.PrivacyPolicySetting;
@@ -52,6 +57,50 @@ public class SDKOpenCmpApi {
         if (!shown) {
             Store.post(() -> listener.onAgreePolicy(PrivacyStatus.PrivacyNoOpen));
         }
+    }
+
+    /** At start: an earlier agreement counts at once, else the BC policy is asked on the first activity resumed. */
+    static void startPrivacy(final Application application) {
+        if ("agree".equals(Store.get(BC_CHOICE))) {
+            Q1PlatformSDK.setPrivacyState(true);
+            return;
+        }
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                application.unregisterActivityLifecycleCallbacks(this);
+                // asked once the activity is in front
+                Store.post(() -> {
+                    PrivacyPolicySetting setting = new PrivacyPolicySetting();
+                    setting.platformConstants = new PlatformConstants[]{PlatformConstants.BC};
+                    showPrivacyPolicy(setting, status -> Q1PlatformSDK.setPrivacyState(status != PrivacyStatus.PrivacyRefuse));
+                });
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** The privacy options entry is needed where a consent form applies (the EEA). */

@@ -91,7 +91,7 @@ public class ReportDataHelper {
     }
 
     /**
-     * Adds the newly paid amount to the role's total revenue.
+     * The role's total revenue so far, as the game counts it.
      */
     public static void updateTotalRevenue(int totalRevenue) {
         ReportBuilder role = currentRole();
@@ -129,6 +129,6 @@ public class ReportDataHelper {
             return null;
         }
         return new ReportBuilder(g.getServerId(), g.getServerName(), g.getRoleId(), g.getRoleName(),
-                g.getRoleLevel(), g.getVipLevel(), 0, g.getGameUserId(), "", 0L, 0L, null);
+                g.getRoleLevel(), g.getVipLevel(), g.getTotalRevenue(), g.getGameUserId(), g.getLoginId(), 0L, 0L, null);
     }
 }

@@ -22,12 +22,12 @@ public class UploadEntity {
     }
 
     /**
-     * The stored image: its id, its url and its object name in the storage.
+     * The stored image: its id, its url and its object name in the storage ("" when unknown).
      */
     public static class ResultEntity {
-        private String id;
-        private String url;
-        private String objectName;
+        private String id = "";
+        private String url = "";
+        private String objectName = "";
 
         public String getId() {
             return id;

@@ -36,8 +36,16 @@ import com.q1.sdk.user.login.LoginFlowUseCase;
 import com.q1.sdk.user.login.UserSessionUseCase;
 import com.q1.sdk.user.receiver.UserModuleReceiver;
 import com.q1.sdk.user.service.redpacket.RedPacketServiceImpl;
+import com.q1.sdk.user.ui.AccountLoginRegisterDialog;
+import com.q1.sdk.user.ui.CaptchaVerifyDialog;
+import com.q1.sdk.user.ui.SlidingVerifyDialog;
+import com.q1.sdk.user.ui.SwitchAccountDialog;
+import com.q1.sdk.user.ui.pwd.BindPhoneCaptchaVerifyDialog;
 import com.q1.sdk.user.ui.visitor.PageFrom;
+import com.q1.sdk.user.ui.visitor.VisitorUpgradeDialog;
 import com.taptap.sdk.core.TapTapLanguage;
+import com.taptap.sdk.core.TapTapSdk;
+import com.taptap.sdk.core.TapTapSdkOptions;
 import com.taptap.sdk.moment.model.PublishMetaData;
 
 import java.lang.reflect.Method;
@@ -67,7 +75,7 @@ public class PluginManager {
     private static final Set<String> TAPTAP_METHODS = new HashSet<>(Arrays.asList(
             "setMomentCallback", "momentOpen", "publish", "setPreferredLanguage", "setToastEnable",
             "setAchievementCallback", "unlock", "fetchNotification", "increment", "showAchievements",
-            "openScene", "openReview", "thirdInit", "closeWithTitle", "close", "updateGame", "openShare"));
+            "openScene", "openReview", "closeWithTitle", "close", "updateGame", "openShare"));
 
     private static volatile PluginManager sInstance;
 
@@ -136,6 +144,21 @@ public class PluginManager {
         modulesRegistered = true;
         ReceiverManager.sharedInstance().registerReceiver(new UserModuleReceiver());
         registerActivityCallback(new UserActivityCallback());
+        registerUserPages();
+    }
+
+    /**
+     * The user module's pages that have a window: UIManager.show(UiPages.X, args) builds it.
+     */
+    private static void registerUserPages() {
+        UIManager ui = UIManager.getInstance();
+        ui.register(UiPages.LOGIN, AccountLoginRegisterDialog.class);
+        ui.register(UiPages.ACCOUNT_LOGIN, AccountLoginRegisterDialog.class);
+        ui.register(UiPages.SWITCH_ACCOUNT, SwitchAccountDialog.class);
+        ui.register(UiPages.CAPTCHA_INPUT, CaptchaVerifyDialog.class);
+        ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
+        ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
+        ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
     }
 
     public PropertiesManager getProperties() {
@@ -390,8 +413,11 @@ public class PluginManager {
 
     // region TapTap
 
+    /**
+     * Starts the TapTap SDK with the game's client id and token, as the TapTap login does.
+     */
     public void thirdInit(Activity activity, ThirdEntity entity) {
-        SDKLogUtils.i("thirdInit: " + MSG_TAPTAP_MISSING);
+        TapTapSdk.init(activity, new TapTapSdkOptions(entity.getClientId(), entity.getClientToken(), 0));
     }
 
     public void setMomentCallback(IQ1ThirdCallback callback) {

@@ -26,6 +26,7 @@ import com.unity3d.player.UnityPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -49,6 +50,7 @@ public class UnityHost {
 
     private final PrintStream out;
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private final Map<String, Descriptor> types = new HashMap<>();
     private final List<BaseObj> received = new ArrayList<>();
     private TypeRegistry registry;
@@ -85,7 +87,7 @@ public class UnityHost {
                 out.println("   (not a BaseObj)");
             }
         });
-        guard(() -> activities.add(Robolectric.buildActivity(UnityLaunchActivity.class).setup().get()));
+        guard(() -> open(Robolectric.buildActivity(UnityLaunchActivity.class)));
         settle();
     }
 
@@ -356,7 +358,7 @@ public class UnityHost {
         int quiet = 0;
         while (!exited && quiet < 6 && System.currentTimeMillis() < end) {
             boolean busy = guard(() -> Shadows.shadowOf(Looper.getMainLooper()).idle()) && startPending();
-            activities.removeIf(Activity::isFinishing);
+            endFinished();
             if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle() || busy) {
                 quiet = 0;
                 continue;
@@ -367,6 +369,25 @@ public class UnityHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
+            }
+        }
+    }
+
+    private void open(ActivityController<? extends Activity> controller) {
+        controller.setup();
+        controllers.put(controller.get(), controller);
+        activities.add(controller.get());
+    }
+
+    /** Ends the activities that finished, as the device does: paused, stopped, destroyed, their window gone. */
+    private void endFinished() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.isFinishing()) {
+                activities.remove(activity);
+                ActivityController<? extends Activity> controller = controllers.remove(activity);
+                if (controller != null) {
+                    guard(() -> controller.pause().stop().destroy());
+                }
             }
         }
     }
@@ -385,7 +406,7 @@ public class UnityHost {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 out.println("   started " + type.getSimpleName());
-                started = guard(() -> activities.add(Robolectric.buildActivity(type, start).setup().get()));
+                started = guard(() -> open(Robolectric.buildActivity(type, start)));
             } catch (ClassNotFoundException e) {
                 out.println("   no activity " + intent.getComponent().getClassName());
             }

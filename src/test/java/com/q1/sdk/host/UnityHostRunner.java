@@ -43,6 +43,8 @@ public class UnityHostRunner extends RobolectricTestRunner {
         if (properties == null || "1".equals(edition)) {
             return properties;
         }
+        // Robolectric keeps one Properties for every runner: edit a copy
+        properties = (Properties) properties.clone();
         try {
             File manifest = new File(properties.getProperty("android_merged_manifest"));
             String text = new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8)
@@ -52,6 +54,17 @@ public class UnityHostRunner extends RobolectricTestRunner {
             copy.getParentFile().mkdirs();
             Files.write(copy.toPath(), text.getBytes(StandardCharsets.UTF_8));
             properties.setProperty("android_merged_manifest", copy.getAbsolutePath());
+            // Robolectric reads the manifest compiled into the resources APK: package one from the copy
+            File apk = new File(copy.getParentFile(), "resources.ap_");
+            if (apk.lastModified() < new File(properties.getProperty("android_resource_apk")).lastModified()) {
+                Process aapt = new ProcessBuilder("aapt", "package", "-f", "--auto-add-overlay", "-M", copy.getPath(),
+                        "-S", new File(manifest.getParentFile(), "res").getPath(),
+                        "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+                if (aapt.waitFor() != 0) {
+                    throw new IllegalStateException("aapt could not package the edition's manifest");
+                }
+            }
+            properties.setProperty("android_resource_apk", apk.getAbsolutePath());
             return properties;
         } catch (Exception e) {
             throw new IllegalStateException("cannot write the edition's manifest", e);

@@ -42,6 +42,7 @@ public class PermissionUseCase implements IUseCase {
     private static final int REQUEST_CODE_BASE = 0x5100;
 
     private final Map<Integer, InnerPermissionCallback> pending = new HashMap<>();
+    private final Map<Integer, List<String>> asked = new HashMap<>();
     private int nextRequestCode = REQUEST_CODE_BASE;
     private boolean registered;
 
@@ -139,6 +140,7 @@ public class PermissionUseCase implements IUseCase {
             ensureRegistered();
             requestCode = nextRequestCode++;
             pending.put(requestCode, callback);
+            asked.put(requestCode, missing);
         }
         activity.requestPermissions(missing.toArray(new String[0]), requestCode);
     }
@@ -205,14 +207,25 @@ public class PermissionUseCase implements IUseCase {
         });
     }
 
-    /** The answer to a request made here; other request codes are ignored. */
+    /**
+     * The answer to a request made here; other request codes are ignored. An empty answer means the
+     * request was cancelled (e.g. another one was still open): everything asked for counts as denied.
+     */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         InnerPermissionCallback callback;
+        List<String> askedFor;
         synchronized (this) {
             if (!pending.containsKey(requestCode)) {
                 return;
             }
             callback = pending.remove(requestCode);
+            askedFor = asked.remove(requestCode);
+        }
+        if ((permissions == null || permissions.length == 0) && askedFor != null && !askedFor.isEmpty()) {
+            if (callback != null) {
+                callback.onPermissionDenied(new ArrayList<>(askedFor));
+            }
+            return;
         }
         Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
         List<String> granted = new ArrayList<>();

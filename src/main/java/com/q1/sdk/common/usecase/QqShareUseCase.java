@@ -32,6 +32,7 @@ public class QqShareUseCase implements IUseCase {
     }
 
     private void share(Activity activity, ThirdShareInfo info, int requestCode, InnerCallback<String> callback) {
+        callback = ShareIntents.toGame(info, callback);
         if (activity == null || info == null) {
             if (callback != null) {
                 callback.onFailure(-1, "no activity or share info");

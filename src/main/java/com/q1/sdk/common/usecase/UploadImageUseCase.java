@@ -99,6 +99,8 @@ public class UploadImageUseCase implements IUseCase {
     }
 
     private void notifyResult(int result, String msg, UploadEntity.ResultEntity entity) {
+        // a failed upload still hands over an (empty) image: the game's side reads its fields
+        entity = entity == null ? new UploadEntity.ResultEntity() : entity;
         for (Q1Callback callback : CacheFactory.obtainRepository(GameConfigRepository.class).getQ1Callbacks()) {
             callback.onUpLoadImageResult(result, msg, entity);
         }

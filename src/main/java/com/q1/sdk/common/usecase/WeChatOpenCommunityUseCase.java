@@ -49,6 +49,7 @@ public class WeChatOpenCommunityUseCase implements IUseCase {
 
     /** WeChat's share screens give no result back, so starting one counts as success. */
     private void share(Activity activity, ThirdShareInfo info, String screen, InnerCallback<String> callback) {
+        callback = ShareIntents.toGame(info, callback);
         if (activity == null || info == null) {
             if (callback != null) {
                 callback.onFailure(-1, "no activity or share info");

@@ -14,6 +14,7 @@ import com.q1.common.Q1ContextWrapper;
  */
 public final class AppUtils {
     private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+    private static final String SDK_VERSION = "3.20.1.2506";
 
     private AppUtils() {
     }
@@ -23,18 +24,9 @@ public final class AppUtils {
         return context == null ? "" : context.getPackageName();
     }
 
-    /** The app's versionName, "" when unknown. */
+    /** The SDK's own version (the base version its patches and web agent name carry). */
     public static String getVersion() {
-        Context context = Q1ContextWrapper.getContext();
-        if (context == null) {
-            return "";
-        }
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName == null ? "" : info.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return SDK_VERSION;
     }
 
     public static String getModel() {

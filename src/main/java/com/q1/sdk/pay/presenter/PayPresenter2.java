@@ -84,7 +84,7 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
             return;
         }
         // 设置折扣金额
-        final String deductionAmount = String.valueOf((int) (balanceData.getUseRebates() * 100));
+        final String deductionAmount = String.valueOf(Math.round(balanceData.getUseRebates() * 100));
         ((PayModel) mModel).createBalanceOrder(payType, payParams, deductionAmount, new PayOrderCallback(payParams, new PayOrderCallback.PayCallback() {
             @Override
             public void onSuccess(OrderEntity orderEntity) {

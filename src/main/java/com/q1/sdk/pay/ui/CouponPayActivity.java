@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.q1.common.androidx.lifecycle.Observer;
 import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.common.util.GsonUtils;
+import com.q1.sdk.callback.OtherCallbackManager;
 import com.q1.sdk.common.constants.Q1Object;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
@@ -275,6 +276,9 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
      * 提交支付
      */
     private void submitPay(View view) {
+        if (OtherCallbackManager.getInstance().getClickCallback() != null) {
+            OtherCallbackManager.getInstance().getClickCallback().onClickRechargeCallback();
+        }
         ((PayPresenter2) mPresenter).makeOrder2(selectedPayType, selectedPayMode, payParams, selectedResult);
     }
 

@@ -68,32 +68,67 @@ public class AccountValidator implements IUseCase {
         login(account, password, ACCOUNT_LOGIN_TYPE, callback);
     }
 
+    /**
+     * Register-and-login (the account page in registration mode): an unknown account is
+     * registered, a known one logs in with its password.
+     */
     public void loginWithType(String account, String password, int loginType, InnerCallback<LoginEntity> callback) {
-        login(account, password, loginType, callback);
+        LoginRequest request = request(account, password, loginType, callback);
+        if (request != null) {
+            UserApi.getInstance().upgradeRegister(AESHelper.encrypt(account), AESHelper.encrypt(password), false, request);
+        }
     }
 
     /**
      * Checks account, password and network, then logs in. The login answer is stored (session,
-     * user, account list with this password) before the callback hears it.
+     * user, account list with this password) before the callback hears it; then the post-login
+     * steps run.
      */
     public void login(String account, String password, int loginType, InnerCallback<LoginEntity> callback) {
+        LoginRequest request = request(account, password, loginType, callback);
+        if (request != null) {
+            UserApi.getInstance().accountLogin(AESHelper.encrypt(account), AESHelper.encrypt(password), request);
+        }
+    }
+
+    /** The login request, or null when a check failed (its tip is shown). */
+    private LoginRequest request(String account, String password, int loginType, InnerCallback<LoginEntity> callback) {
         ToastCode.CodeModule module = ToastCode.CodeModule.LOGIN;
         if (!isValidAccount(account, module)) {
-            return;
+            return null;
         }
         if (!CacheFactory.obtainUseCase(PasswordValidator.class).isValidPassword(password, module)) {
-            return;
+            return null;
         }
         if (!NetWorkUtils.getNetworkStatus(module, ToastCode.CodeFrom.BC)) {
-            return;
+            return null;
         }
-        LoginRequest request = LoginRequest.builder()
+        return LoginRequest.builder()
                 .loginType(loginType)
                 .username(account)
                 .password(password)
-                .callback(callback)
+                .callback(completing(callback))
                 .build();
-        UserApi.getInstance().accountLogin(AESHelper.encrypt(account), AESHelper.encrypt(password), request);
+    }
+
+    /** After the caller heard of a stored login, the post-login steps follow (they end the login towards the game). */
+    private static InnerCallback<LoginEntity> completing(final InnerCallback<LoginEntity> callback) {
+        return new InnerCallback<LoginEntity>() {
+            @Override
+            public void onSuccess(LoginEntity data, String msg) {
+                if (callback != null) {
+                    callback.onSuccess(data, msg);
+                }
+                CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (callback != null) {
+                    callback.onFailure(code, msg);
+                }
+            }
+        };
     }
 
     private void showError(ToastCode.CodeModule type, String detail, String msg) {

@@ -46,6 +46,15 @@ public class GameData {
         return gameUserId;
     }
 
+    public int getTotalRevenue() {
+        return totalRevenue;
+    }
+
+    /** The account id the game gives for ThinkingData, "" or null to let the SDK build one. */
+    public String getLoginId() {
+        return loginId;
+    }
+
     /**
      * Copies the role and server fields of the old-style event parameters.
      */

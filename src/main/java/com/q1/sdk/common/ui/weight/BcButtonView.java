@@ -23,13 +23,18 @@ public class BcButtonView extends TextView {
     }
 
     private void setup() {
+        style(0xFF1E7BF6, 0xFFFFFFFF);
+    }
+
+    /** Paints the button: its fill and its text; the border is always the SDK's blue. */
+    protected void style(int fill, int text) {
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFF1E7BF6);
+        background.setColor(fill);
         background.setCornerRadius(22 * density);
         background.setStroke((int) density, 0xFF1E7BF6);
         setBackground(background);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(text);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         setGravity(Gravity.CENTER);
         setClickable(true);

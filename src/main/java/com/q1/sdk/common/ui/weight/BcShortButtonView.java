@@ -1,44 +1,18 @@
 package com.q1.sdk.common.ui.weight;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
 
 /**
- * The SDK's a short main action button (blue, white text); greyed while disabled.
+ * The SDK's short main action button: it looks like BcButtonView (blue, white text), sized by its layout.
  */
-public class BcShortButtonView extends TextView {
+public class BcShortButtonView extends BcButtonView {
 
     public BcShortButtonView(Context context) {
         super(context);
-        setup();
     }
 
     public BcShortButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setup();
-    }
-
-    private void setup() {
-        float density = getResources().getDisplayMetrics().density;
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFF1E7BF6);
-        background.setCornerRadius(22 * density);
-        background.setStroke((int) density, 0xFF1E7BF6);
-        setBackground(background);
-        setTextColor(0xFFFFFFFF);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        setGravity(Gravity.CENTER);
-        setClickable(true);
-        setMinHeight((int) (40 * density));
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        setAlpha(enabled ? 1f : 0.5f);
     }
 }

@@ -212,6 +212,10 @@ public final class ReqH5GameDataOuterClass {
             return PARSER;
         }
 
+        public Parser<ReqH5GameData> getParserForType() {
+            return PARSER;
+        }
+
         public String getUrl() {
             Object ref = this.url_;
             if (ref instanceof String) {

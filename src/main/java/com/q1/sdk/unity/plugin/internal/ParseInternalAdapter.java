@@ -169,7 +169,7 @@ public class ParseInternalAdapter implements ParseBaseAdapter<UnityMessageResult
                     case X_01_00_01_00002: {//退出
                         // Logout is the one command that still works without a payload. With no
                         // data it falls back to a plain logout, which keeps the account.
-                        if (baseData != null && baseData.getResultData() != null) {
+                        if (baseData != null && baseData.hasResultData()) {
                             ReqLogoutData reqLogoutData = baseData.getResultData().unpack(ReqLogoutData.class);
                             if (reqLogoutData == null) {
                                 UnityPluginLog.d("ParseInternalAdapter logout(), reqLogoutData == null.");

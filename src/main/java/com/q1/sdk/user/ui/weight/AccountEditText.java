@@ -61,6 +61,7 @@ public class AccountEditText extends LinearLayout {
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         accountEt = new EditText(context);
+        accountEt.setId(R.id.account_input);
         accountEt.setBackground(null);
         accountEt.setSingleLine(true);
         accountEt.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -66,6 +66,7 @@ public class CaptchaEditText extends LinearLayout {
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         codeEt = new EditText(context);
+        codeEt.setId(R.id.captcha_input);
         codeEt.setBackground(null);
         codeEt.setSingleLine(true);
         codeEt.setInputType(InputType.TYPE_CLASS_NUMBER);

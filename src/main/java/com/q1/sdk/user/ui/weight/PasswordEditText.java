@@ -42,6 +42,7 @@ public class PasswordEditText extends LinearLayout {
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         passwordEt = new EditText(context);
+        passwordEt.setId(R.id.password_input);
         passwordEt.setBackground(null);
         passwordEt.setSingleLine(true);
         passwordEt.setInputType(HIDDEN);

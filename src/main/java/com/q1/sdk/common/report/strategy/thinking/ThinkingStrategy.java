@@ -1,5 +1,6 @@
 package com.q1.sdk.common.report.strategy.thinking;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -48,12 +49,14 @@ public abstract class ThinkingStrategy implements ReportStrategy {
 
     private final InitConfig initConfig;
     private final String packageName;
+    private final String appVersion;
     private volatile String accountId = "";
     private final JSONObject superProperties = new JSONObject();
 
     protected ThinkingStrategy(Context context, InitConfig initConfig) {
         this.initConfig = initConfig;
         this.packageName = context == null ? null : context.getPackageName();
+        this.appVersion = context == null ? "" : AppUtils.getVersionName((Application) context.getApplicationContext());
         CacheFactory.obtainRepository(ReportRepository.class).setThinkingInit(true);
         STRATEGIES.put(getReportTarget(), this);
     }
@@ -167,7 +170,7 @@ public abstract class ThinkingStrategy implements ReportStrategy {
             preset.put("#os_version", android.os.Build.VERSION.RELEASE);
             preset.put("#device_model", android.os.Build.MODEL);
             preset.put("#manufacturer", android.os.Build.MANUFACTURER);
-            preset.put("#app_version", AppUtils.getVersion());
+            preset.put("#app_version", appVersion);
             preset.put("#device_id", getDistinctId());
             if (packageName != null) {
                 preset.put("#bundle_id", packageName);
