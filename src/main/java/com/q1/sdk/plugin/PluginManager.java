@@ -34,6 +34,7 @@ import com.q1.sdk.user.UserActivityCallback;
 import com.q1.sdk.user.entity.AddictionEntity;
 import com.q1.sdk.user.login.LoginFlowUseCase;
 import com.q1.sdk.user.login.UserSessionUseCase;
+import com.q1.sdk.user.model.type.AccountItem;
 import com.q1.sdk.user.receiver.UserModuleReceiver;
 import com.q1.sdk.user.service.redpacket.RedPacketServiceImpl;
 import com.q1.sdk.user.ui.AccountLoginRegisterDialog;
@@ -312,7 +313,7 @@ public class PluginManager {
 
     public void login() {
         if (privacyAgreed("login")) {
-            CacheFactory.obtainUseCase(UserSessionUseCase.class).login();
+            CacheFactory.obtainUseCase(UserSessionUseCase.class).login(AccountItem.FROM_GAME);
         }
     }
 

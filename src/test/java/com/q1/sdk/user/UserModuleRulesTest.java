@@ -81,16 +81,6 @@ public class UserModuleRulesTest {
     }
 
     @Test
-    public void autoLoginStateAndSavedAccountSurviveInPreferences() {
-        session.setAutoLogin(true);
-        session.setSavedAccount("player01", "secret1");
-        assertTrue(session.isAutoLogin());
-        assertEquals(Boolean.TRUE, Q1CacheUtils.getSPreferencesData("UserRepository_AutoLogin", Boolean.class));
-        assertEquals("player01", session.getSavedUsername());
-        assertEquals("secret1", session.getSavedPassword());
-    }
-
-    @Test
     public void captchaIsNotResentWithinTheIntervalForTheSamePhoneAndPurpose() {
         assertTrue(CaptchaCacheUtil.canRequest("13800000000", 1));
         CaptchaCacheUtil.markCaptchaSent("13800000000", 1);

@@ -6,6 +6,7 @@ import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.repository.base.AbsRepository;
 import com.q1.sdk.common.utils.Q1CacheUtils;
 import com.q1.sdk.entity.UserInfo;
+import com.q1.sdk.user.entity.AccountInfo;
 import com.q1.sdk.utils.Q1MetaUtils;
 
 /**
@@ -25,8 +26,6 @@ public class UserRepository extends AbsRepository {
     private static final String loginTypeKey = keyPrefix + "LoginType";
     private static final String loginTimesKey = keyPrefix + "LoginTimes";
     private static final String autoLoginKey = keyPrefix + "AutoLogin";
-    private static final String savedUsernameKey = keyPrefix + "SavedUsername";
-    private static final String savedPasswordKey = keyPrefix + "SavedPassword";
     private static final String lastLoginAccountKey = keyPrefix + "LastLoginAccount";
     private static final String mobileKey = keyPrefix + "Mobile";
     private static final String phoneKey = keyPrefix + "Phone";
@@ -149,17 +148,26 @@ public class UserRepository extends AbsRepository {
         return autoLogin != null && autoLogin;
     }
 
+    /**
+     * The saved account is the latest one of AccountRepository's list, where every login keeps
+     * its account and password. ("", "") clears its password, as a CLEAR_PWD logout does.
+     */
     public void setSavedAccount(String username, String password) {
-        putString(savedUsernameKey, username);
-        putString(savedPasswordKey, password);
+        AccountInfo.Account account = CacheFactory.obtainRepository(AccountRepository.class).getFirstAccount();
+        if (account != null && (TextUtils.isEmpty(username) || username.equals(account.getUsername()))) {
+            account.setPassword(password);
+            CacheFactory.obtainRepository(AccountRepository.class).addAccount(account);
+        }
     }
 
     public String getSavedUsername() {
-        return getString(savedUsernameKey);
+        AccountInfo.Account account = CacheFactory.obtainRepository(AccountRepository.class).getFirstAccount();
+        return account == null || account.getUsername() == null ? "" : account.getUsername();
     }
 
     public String getSavedPassword() {
-        return getString(savedPasswordKey);
+        AccountInfo.Account account = CacheFactory.obtainRepository(AccountRepository.class).getFirstAccount();
+        return account == null || account.getPassword() == null ? "" : account.getPassword();
     }
 
     // ---- accounts and phones typed in the pages ----
