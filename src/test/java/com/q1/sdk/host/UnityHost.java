@@ -285,8 +285,9 @@ public class UnityHost {
         for (View view : all) {
             if (view instanceof TextView) {
                 String text = ((TextView) view).getText().toString().trim();
-                boolean refuseText = text.startsWith("不同意") || text.startsWith("拒绝") || text.startsWith("退出");
-                if (agree ? text.startsWith("同意") : refuseText) {
+                boolean refuseText = text.startsWith("不同意") || text.startsWith("拒绝") || text.startsWith("退出")
+                        || text.equalsIgnoreCase("Refuse");
+                if (agree ? text.startsWith("同意") || text.equalsIgnoreCase("Agree") : refuseText) {
                     return view;
                 }
             }
