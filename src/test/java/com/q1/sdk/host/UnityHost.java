@@ -223,44 +223,31 @@ public class UnityHost {
     public void screen() {
         View root = topWindow();
         out.println("   screen: " + (root == null ? "(none)" : root.getContext().getClass().getSimpleName()));
-        if (root != null) {
-            printTexts(root);
+        for (TextView view : textViews()) {
+            out.println("   [" + idName(view) + "] " + view.getText());
         }
     }
 
     /** The texts shown in the top window, one string per view. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(topWindow(), texts);
+        for (TextView view : textViews()) {
+            texts.add(view.getText().toString());
+        }
         return texts;
     }
 
-    private void collect(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+    /** The visible views of the top window that show a text, in layout order. */
+    private List<TextView> textViews() {
+        List<View> all = new ArrayList<>();
+        flatten(topWindow(), all);
+        List<TextView> texts = new ArrayList<>();
+        for (View view : all) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add((TextView) view);
             }
         }
-    }
-
-    private void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.println("   [" + idName(view) + "] " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        return texts;
     }
 
     private String idName(View view) {
