@@ -1,16 +1,24 @@
-// Stand-in for the platform's backend: the game's settings (the app-setting answer encrypted with
-// the pid key), server time, reports and crash/log uploads (accepted and counted), image upload
-// and review state, the hot-fix patch check (nothing newer) and the customer-service pages.
+// Stand-in for the platform's backend: the game's settings (settings.json beside this file, or a
+// run's own file over it; the app-setting answer encrypted with the pid key), server time, reports
+// and crash/log uploads (accepted and counted), image upload and review state, the hot-fix patch
+// check (nothing newer) and the customer-service pages.
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -66,63 +74,38 @@ final class AppRoutes {
 
     // ---- settings ----
 
-    /** The game's settings: plain defaults (visitor login on, privacy pages on the service host). */
-    static Map<String, Object> config(String domain) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        String pages = "https://kefu." + domain + "/";
-        m.put("categoryId", "1");
-        m.put("couponFlag", 0);
-        m.put("independentEntrance", 0);
-        m.put("isVisitorLogin", 1);
-        m.put("loginLogic", Arrays.asList(2));
-        m.put("loginMainPageThirdParty", Arrays.asList());
-        m.put("loginSecondPage", 1);
-        m.put("loginSecondPageThirdParty", Arrays.asList());
-        m.put("realName", 0);
-        m.put("loginMainPage", 2);
-        m.put("bindMobileState", 0);
-        m.put("company", "示例游戏科技有限公司");
-        m.put("cusRegisterBindMoblie", 0);
-        m.put("mobileBindPopUp", 0);
-        m.put("bindMobile", 0);
-        m.put("customerServicePath", pages + "suggest.html");
-        m.put("destroyAccountPath", pages + "destroy.html");
-        Map<String, String> ext = new LinkedHashMap<>();
-        ext.put("noticeUrl", pages + "notice.html");
-        m.put("extConfig", ext);
-        m.put("floatBtnH5Url", "");
-        m.put("loginImagePath", "");
-        m.put("logoDisplay", 0);
-        m.put("payAuthenticate", 0);
-        m.put("visitorPay", 1);
-        m.put("personInfoList", pages + "personinfo.html");
-        m.put("personInfoListShare", pages + "share.html");
-        m.put("privacyChildren", pages + "children.html");
-        m.put("privacyPolicy", pages + "privacy.html");
-        m.put("userProtocal", pages + "agreement.html");
-        m.put("showPrivacyPolicy", 1);
-        m.put("showChildPolicy", 0);
-        m.put("realNameContent", "");
-        m.put("realNameContentRichText", "");
-        m.put("setPasswordHint", 0);
-        m.put("slidingVerify", 0);
-        m.put("authGameLogin", 0);
-        m.put("authRealTime", 0);
-        m.put("fillRandomNoUi", 0);
-        m.put("fillRandomPassword", 0);
-        m.put("addiction", 0);
-        m.put("loginUiPolicy", 0);
-        m.put("quickSwitchOpen", 0);
-        m.put("registration", 1);
-        m.put("visitorHint", 0);
-        m.put("gameAgreementBtn", 0);
-        m.put("gameLogoutBtn", 0);
-        m.put("loginClose", 0);
-        m.put("domain", domain);
-        m.put("forbidEmulatorLogin", 0);
-        m.put("forbidEmulatorRegister", 0);
-        m.put("isFoldingPaymentMethod", 0);
-        return m;
+    /**
+     * The game's settings as a run chooses them: stubs/com/q1/backend/settings.json, with the sections of the
+     * file named by -Dbackend.settings laid over it (an object's keys one by one, anything else whole);
+     * "${domain}" in a text stands for the domain the SDK asked on.
+     */
+    static JsonObject settings(String domain) {
+        JsonObject all;
+        try (InputStream in = AppRoutes.class.getResourceAsStream("settings.json")) {
+            all = JsonParser.parseString(new String(BackendServer.readAll(in), StandardCharsets.UTF_8)
+                    .replace("${domain}", domain)).getAsJsonObject();
+            String file = System.getProperty("backend.settings", "");
+            if (!file.isEmpty()) {
+                JsonObject run = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)),
+                        StandardCharsets.UTF_8).replace("${domain}", domain)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : run.entrySet()) {
+                    JsonElement base = all.get(e.getKey());
+                    if (base != null && base.isJsonObject() && e.getValue().isJsonObject()) {
+                        e.getValue().getAsJsonObject().entrySet().forEach(k -> base.getAsJsonObject().add(k.getKey(), k.getValue()));
+                    } else {
+                        all.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the settings", e);
+        }
+        return all;
+    }
+
+    /** The app-setting answer: the settings' "appsetting" section. */
+    static JsonObject config(String domain) {
+        return settings(domain).getAsJsonObject("appsetting");
     }
 
     /** The whole answer, encrypted with the pid key (AES-CBC, Base64). */
