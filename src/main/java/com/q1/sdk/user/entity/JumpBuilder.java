@@ -31,6 +31,10 @@ public class JumpBuilder {
         this.mobile = mobile;
     }
 
+    public String getCaptcha() {
+        return captcha;
+    }
+
     public void setCaptcha(String captcha) {
         this.captcha = captcha;
     }
@@ -43,8 +47,16 @@ public class JumpBuilder {
         this.oldPass = oldPass;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public List<RetrieveAccountEntity> getAccountList() {
+        return accountList;
     }
 
     public void setAccountList(List<RetrieveAccountEntity> accountList) {
