@@ -44,47 +44,42 @@ import com.q1.sdk.user.ui.SwitchAccountDialog;
 import com.q1.sdk.user.ui.pwd.BindPhoneCaptchaVerifyDialog;
 import com.q1.sdk.user.ui.visitor.PageFrom;
 import com.q1.sdk.user.ui.visitor.VisitorUpgradeDialog;
+import com.taptap.sdk.achievement.TapTapAchievement;
+import com.taptap.sdk.achievement.TapTapAchievementCallback;
+import com.taptap.sdk.achievement.TapTapAchievementResult;
 import com.taptap.sdk.core.TapTapLanguage;
 import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.core.TapTapSdkOptions;
+import com.taptap.sdk.kit.internal.callback.TapTapCallback;
+import com.taptap.sdk.kit.internal.exception.TapTapException;
+import com.taptap.sdk.moment.TapTapMoment;
 import com.taptap.sdk.moment.model.PublishMetaData;
+import com.taptap.sdk.review.TapTapReview;
+import com.taptap.sdk.share.TapTapShare;
+import com.taptap.sdk.update.TapTapUpdate;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The hub behind Q1PlatformSDK: it hands the activity lifecycle to the modules' registered
  * callbacks, the account calls to the user module, pay to the pay module, the properties to
- * PropertiesManager and the role reports to the properties plugin. The TapTap features
- * (achievements, moments, review, TapTap share and update) need TapTap's plugin, which this
- * build does not carry: those calls answer through their callbacks that they are unavailable.
+ * PropertiesManager, the role reports to the properties plugin and the TapTap features
+ * (achievements, moments, review, TapTap share and update) to the TapTap SDK.
  */
 public class PluginManager {
 
     private static final String TAG = "Q1SDK_PluginManager";
-    /**
-     * Code handed to a callback when the feature's plugin is not in this build.
-     */
-    static final int CODE_NOT_SUPPORTED = -1;
-    private static final String MSG_TAPTAP_MISSING = "TapTap功能不可用：未集成TapTap插件";
-    private static final Set<String> TAPTAP_METHODS = new HashSet<>(Arrays.asList(
-            "setMomentCallback", "momentOpen", "publish", "setPreferredLanguage", "setToastEnable",
-            "setAchievementCallback", "unlock", "fetchNotification", "increment", "showAchievements",
-            "openScene", "openReview", "closeWithTitle", "close", "updateGame", "openShare"));
+    private static final int CODE_SHARE_CANCEL = -1;
 
     private static volatile PluginManager sInstance;
 
     private final List<IActivityCallback> activityCallbacks = new ArrayList<>();
     private boolean modulesRegistered;
     private RedPacketServiceImpl redPacketService;
-    private IQ1ThirdCallback momentCallback;
-    private IQ1ThirdCallback achievementCallback;
 
     public static PluginManager sharedInstance() {
         if (sInstance == null) {
@@ -170,7 +165,7 @@ public class PluginManager {
      * Whether this build carries the feature behind the named Q1PlatformSDK method.
      */
     public boolean isSupport(String method) {
-        if (method == null || TAPTAP_METHODS.contains(method)) {
+        if (method == null) {
             return false;
         }
         for (Method m : PluginManager.class.getDeclaredMethods()) {
@@ -415,99 +410,113 @@ public class PluginManager {
     // region TapTap
 
     /**
-     * Starts the TapTap SDK with the game's client id and token, as the TapTap login does.
+     * Starts the TapTap SDK with the game's client id and token, as the TapTap login does; the
+     * achievement toasts follow the game's enableToast.
      */
     public void thirdInit(Activity activity, ThirdEntity entity) {
         TapTapSdk.init(activity, new TapTapSdkOptions(entity.getClientId(), entity.getClientToken(), 0));
+        TapTapAchievement.setToastEnable(entity.isEnableToast());
     }
 
     public void setMomentCallback(IQ1ThirdCallback callback) {
-        this.momentCallback = callback;
+        TapTapMoment.setCallback(callback == null ? null : callback::onCallback);
     }
 
-    public void setAchievementCallback(IQ1ThirdCallback callback) {
-        this.achievementCallback = callback;
+    public void setAchievementCallback(final IQ1ThirdCallback callback) {
+        TapTapAchievement.registerCallback(callback == null ? null : new TapTapAchievementCallback() {
+            @Override
+            public void onAchievementSuccess(int code, TapTapAchievementResult result) {
+                callback.onAchievementSuccess(code, result);
+            }
+
+            @Override
+            public void onAchievementFailure(String achievementId, int errorCode, String errorMessage) {
+                callback.onAchievementFailure(achievementId, errorCode, errorMessage);
+            }
+        });
     }
 
     public void momentOpen() {
-        momentUnavailable("momentOpen");
+        TapTapMoment.open();
     }
 
     public void publish(PublishMetaData data) {
-        momentUnavailable("publish");
+        TapTapMoment.publish(data);
     }
 
     public void fetchNotification() {
-        momentUnavailable("fetchNotification");
+        TapTapMoment.fetchNotification();
     }
 
     public void closeWithTitle(String title, String content) {
-        momentUnavailable("closeWithTitle");
+        TapTapMoment.closeWithConfirmWindow(title, content);
     }
 
     public void close() {
-        momentUnavailable("close");
+        TapTapMoment.close();
     }
 
     public void setPreferredLanguage(TapTapLanguage language) {
-        SDKLogUtils.i("setPreferredLanguage " + language + ": " + MSG_TAPTAP_MISSING);
+        TapTapSdk.updateLanguage(language);
     }
 
     public void setToastEnable(boolean enable) {
-        SDKLogUtils.i("setToastEnable " + enable + ": " + MSG_TAPTAP_MISSING);
+        TapTapAchievement.setToastEnable(enable);
     }
 
     public void unlock(String achievementId) {
-        achievementUnavailable(achievementId);
+        TapTapAchievement.unlock(achievementId);
     }
 
     public void increment(String achievementId, int steps) {
-        achievementUnavailable(achievementId);
+        TapTapAchievement.increment(achievementId, steps);
     }
 
     public void showAchievements() {
-        SDKLogUtils.i("showAchievements: " + MSG_TAPTAP_MISSING);
+        TapTapAchievement.showAchievements();
     }
 
     public void openScene(String sceneId) {
-        SDKLogUtils.i("openScene " + sceneId + ": " + MSG_TAPTAP_MISSING);
+        TapTapMoment.openScene(sceneId);
     }
 
     public void openReview() {
-        SDKLogUtils.i("openReview: " + MSG_TAPTAP_MISSING);
+        TapTapReview.openReview();
     }
 
     /**
-     * TapTap's in-store update cannot run, so the game hears that no update took place.
+     * TapTap's in-store update; the game hears when it does not go ahead.
      */
-    public void updateGame(Activity activity, IQ1ThirdCallback callback) {
-        SDKLogUtils.i("updateGame: " + MSG_TAPTAP_MISSING);
-        if (callback != null) {
-            callback.onCancel();
-        }
+    public void updateGame(Activity activity, final IQ1ThirdCallback callback) {
+        TapTapUpdate.updateGame(activity, () -> {
+            if (callback != null) {
+                callback.onCancel();
+            }
+        });
     }
 
     /**
-     * TapTap share: the game's Q1Callback hears that it failed.
+     * TapTap share: the game's Q1Callback hears how it ended.
      */
     public void openShare(Activity activity, ThirdShareInfo shareInfo) {
-        CallbackManager.getInstance().onShareCallback(new ThirdShareResult(false, CODE_NOT_SUPPORTED, MSG_TAPTAP_MISSING));
-    }
+        TapTapShare.share(activity, shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getFooter_image_urls(),
+                shareInfo.getHashtag_ids(), shareInfo.getGroup_label_id(), new TapTapCallback<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        CallbackManager.getInstance().onShareCallback(new ThirdShareResult(true, 0, result));
+                    }
 
-    private void momentUnavailable(String call) {
-        SDKLogUtils.i(call + ": " + MSG_TAPTAP_MISSING);
-        IQ1ThirdCallback callback = momentCallback;
-        if (callback != null) {
-            callback.onCallback(CODE_NOT_SUPPORTED, MSG_TAPTAP_MISSING);
-        }
-    }
+                    @Override
+                    public void onFail(TapTapException exception) {
+                        CallbackManager.getInstance().onShareCallback(
+                                new ThirdShareResult(false, exception.getCode(), exception.getMessage()));
+                    }
 
-    private void achievementUnavailable(String achievementId) {
-        SDKLogUtils.i("achievement " + achievementId + ": " + MSG_TAPTAP_MISSING);
-        IQ1ThirdCallback callback = achievementCallback;
-        if (callback != null) {
-            callback.onAchievementFailure(achievementId, CODE_NOT_SUPPORTED, MSG_TAPTAP_MISSING);
-        }
+                    @Override
+                    public void onCancel() {
+                        CallbackManager.getInstance().onShareCallback(new ThirdShareResult(false, CODE_SHARE_CANCEL, "cancel"));
+                    }
+                });
     }
     // endregion
 }

@@ -8,4 +8,8 @@ public class TapTapException extends Exception {
         super(message);
         this.code = code;
     }
+
+    public int getCode() {
+        return code;
+    }
 }
