@@ -3,6 +3,7 @@
 // user's claims; a captcha "sent" to a phone is printed on stdout.
 package com.q1.backend;
 
+import com.google.gson.JsonObject;
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
@@ -580,7 +581,11 @@ final class UserRoutes {
         return b != null && !b.plusYears(18).isAfter(LocalDate.now());
     }
 
-    /** Adults (and accounts without real name, left to the real-name flow) have no limit (-1); minors one hour a day. */
+    /**
+     * Adults (and accounts without real name, left to the real-name flow) have no limit (-1); minors
+     * the settings' "addiction" {"minorSeconds"} a day (default one hour), counted from their first
+     * query of the day. The notice text is the answer's message, which the SDK shows.
+     */
     private static Reply addiction(Call c, Account a) {
         Map<String, Object> m = new LinkedHashMap<>();
         boolean named = !a.idCard.isEmpty();
@@ -596,11 +601,15 @@ final class UserRoutes {
         if (a.firstPlayToday < dayStart) {
             a.firstPlayToday = now;
         }
-        int remain = (int) Math.max(0, 3600 - (now - a.firstPlayToday) / 1000);
+        JsonObject rules = AppRoutes.settings(c.domain()).getAsJsonObject("addiction");
+        int allowed = rules != null && rules.has("minorSeconds") ? rules.get("minorSeconds").getAsInt() : 3600;
+        int remain = (int) Math.max(0, allowed - (now - a.firstPlayToday) / 1000);
+        String text = remain == 0 ? "您今日的游戏时间已用完，未成年人每日游戏时长为" + allowed / 60 + "分钟"
+                : "您今日还可游戏" + remain / 60 + "分钟";
         m.put("remainTime", remain);
         m.put("type", 1);
-        m.put("msg", "minors may play one hour a day; " + remain / 60 + " minutes left");
-        return Reply.ok(m, "minor user " + a.id + ": " + remain + " s left");
+        m.put("msg", text);
+        return Reply.json(200, Reply.envelope(0, text, m), "minor user " + a.id + ": " + remain + " s left");
     }
 
     // ---- user center ----

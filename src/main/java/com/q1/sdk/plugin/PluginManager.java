@@ -44,6 +44,12 @@ import com.q1.sdk.user.ui.SwitchAccountDialog;
 import com.q1.sdk.user.ui.pwd.BindPhoneCaptchaVerifyDialog;
 import com.q1.sdk.user.ui.visitor.PageFrom;
 import com.q1.sdk.user.ui.visitor.VisitorUpgradeDialog;
+import com.q1.sdk.user.ui.addiction.AddictionDialog;
+import com.q1.sdk.user.ui.auth.IdCardLockedDialog;
+import com.q1.sdk.user.ui.auth.PayAuthenticationDialog;
+import com.q1.sdk.user.ui.auth.RealNameAuthDialog;
+import com.q1.sdk.user.ui.auth.RealNameReauthHintDialog;
+import com.q1.sdk.user.ui.visitor.VisitorFreeHintDialog;
 import com.taptap.sdk.core.TapTapLanguage;
 import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.core.TapTapSdkOptions;
@@ -160,6 +166,15 @@ public class PluginManager {
         ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
         ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
         ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.REAL_NAME_AUTH, RealNameAuthDialog.class);
+        ui.register(UiPages.REAL_NAME_AUTH_PAGE, RealNameAuthDialog.class);
+        ui.register(UiPages.PAY_AUTHENTICATION, PayAuthenticationDialog.class);
+        ui.register(UiPages.ACCOUNT_LOCKED, IdCardLockedDialog.class);
+        ui.register(UiPages.ID_CARD_BLOCK_PAGE, IdCardLockedDialog.class);
+        ui.register(UiPages.REAL_NAME_REAUTH_HINT, RealNameReauthHintDialog.class);
+        ui.register(UiPages.ADDICTION_DIALOG, AddictionDialog.class);
+        ui.register(UiPages.VISITOR_HINT_PAGE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.VISITOR_FREE_HINT, VisitorFreeHintDialog.class);
     }
 
     public PropertiesManager getProperties() {

@@ -4,10 +4,13 @@ import com.q1.common.logsys.Q1Logger;
 import com.q1.common.thread.wheel.ThreadPoolSchedulerDef;
 import com.q1.common.thread.wheel.ThreadPoolType;
 import com.q1.sdk.common.constants.Q1Object;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
+import com.q1.sdk.entity.AuthResult;
 import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.UserInfo;
 import com.q1.sdk.plugin.callback.CallbackManager;
+import com.q1.sdk.user.repository.UserRepository2;
 import com.q1.sdk.utils.ParseUtils;
 
 import java.util.HashMap;
@@ -81,7 +84,11 @@ public final class AuthLogger {
         log(errorCode, errorMsg);
     }
 
-    /** Logs and reports the end of a real-name check; age is the age read from the id card. */
+    /**
+     * Logs and reports the end of a real-name check and hands its result (code, text, the user's
+     * real-name status as the auth level, the age read from the id card) to the game's auth
+     * callback on the main thread.
+     */
     public static void logAuthResult(int code, String info, int age) {
         Q1LogUtils.i(Q1Object.Q1LoginObject.getTag(), "real name result code:" + code + ", info:" + info + ", age:" + age);
         HashMap<String, Object> params = new HashMap<>();
@@ -89,5 +96,16 @@ public final class AuthLogger {
         params.put("msg", info);
         params.put("age", age);
         Q1Logger.report(code == 0 ? "realNameSuc" : "realNameFailed", params, Q1Object.Q1LoginObject.getTag());
+        final AuthResult result = new AuthResult();
+        result.setResult(code);
+        result.setMessage(info);
+        result.setIdAuth(CacheFactory.obtainRepository(UserRepository2.class).getUserInfo().getReadNameStatus());
+        result.setAge(age);
+        ThreadPoolSchedulerDef.getInstance().getPoolService().threadPool(ThreadPoolType.MAIN).run(new Runnable() {
+            @Override
+            public void run() {
+                CallbackManager.getInstance().onAuthCallback(result);
+            }
+        });
     }
 }
