@@ -604,7 +604,7 @@ final class UserRoutes {
         JsonObject rules = AppRoutes.settings(c.domain()).getAsJsonObject("addiction");
         int allowed = rules != null && rules.has("minorSeconds") ? rules.get("minorSeconds").getAsInt() : 3600;
         int remain = (int) Math.max(0, allowed - (now - a.firstPlayToday) / 1000);
-        String text = remain == 0 ? "您今日的游戏时间已用完，未成年人每日游戏时长为" + allowed / 60 + "分钟"
+        String text = remain == 0 ? "未成年人今日游戏时间已用完，请注意休息"
                 : "您今日还可游戏" + remain / 60 + "分钟";
         m.put("remainTime", remain);
         m.put("type", 1);
