@@ -47,6 +47,12 @@ import com.q1.sdk.user.ui.visitor.VisitorUpgradeDialog;
 import com.taptap.sdk.achievement.TapTapAchievement;
 import com.taptap.sdk.achievement.TapTapAchievementCallback;
 import com.taptap.sdk.achievement.TapTapAchievementResult;
+import com.q1.sdk.user.ui.addiction.AddictionDialog;
+import com.q1.sdk.user.ui.auth.IdCardLockedDialog;
+import com.q1.sdk.user.ui.auth.PayAuthenticationDialog;
+import com.q1.sdk.user.ui.auth.RealNameAuthDialog;
+import com.q1.sdk.user.ui.auth.RealNameReauthHintDialog;
+import com.q1.sdk.user.ui.visitor.VisitorFreeHintDialog;
 import com.taptap.sdk.core.TapTapLanguage;
 import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.core.TapTapSdkOptions;
@@ -155,6 +161,15 @@ public class PluginManager {
         ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
         ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
         ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.REAL_NAME_AUTH, RealNameAuthDialog.class);
+        ui.register(UiPages.REAL_NAME_AUTH_PAGE, RealNameAuthDialog.class);
+        ui.register(UiPages.PAY_AUTHENTICATION, PayAuthenticationDialog.class);
+        ui.register(UiPages.ACCOUNT_LOCKED, IdCardLockedDialog.class);
+        ui.register(UiPages.ID_CARD_BLOCK_PAGE, IdCardLockedDialog.class);
+        ui.register(UiPages.REAL_NAME_REAUTH_HINT, RealNameReauthHintDialog.class);
+        ui.register(UiPages.ADDICTION_DIALOG, AddictionDialog.class);
+        ui.register(UiPages.VISITOR_HINT_PAGE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.VISITOR_FREE_HINT, VisitorFreeHintDialog.class);
     }
 
     public PropertiesManager getProperties() {
