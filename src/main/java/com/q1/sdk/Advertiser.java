@@ -9,7 +9,9 @@ import com.q1.sdk.common.platform.ad.KuaishouAdManagerImpl;
 import com.q1.sdk.common.platform.ad.TencentAdManagerImpl;
 import com.q1.sdk.common.platform.ad.ToutiaoAdManagerImpl;
 import com.q1.sdk.common.platform.ad.UcAdManagerImpl;
+import com.q1.sdk.common.report.data.GameDataManager;
 import com.q1.sdk.entity.AdParams;
+import com.q1.sdk.plugin.data.UserData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,33 @@ public class Advertiser {
         }
     }
 
+    /**
+     * The game activity's lifecycle, handed to each ad SDK (some start or count sessions there).
+     */
+    public void onCreate() {
+        for (AdManager manager : managers) {
+            manager.onCreate();
+        }
+    }
+
+    public void onResume() {
+        for (AdManager manager : managers) {
+            manager.onResume();
+        }
+    }
+
+    public void onPause() {
+        for (AdManager manager : managers) {
+            manager.onPause();
+        }
+    }
+
+    public void onDestroy() {
+        for (AdManager manager : managers) {
+            manager.onDestroy();
+        }
+    }
+
     public void register(AdParams params) {
         for (AdManager manager : managers) {
             manager.register(params);
@@ -87,11 +116,13 @@ public class Advertiser {
     }
 
     /**
-     * A payment of the given amount (yuan).
+     * A payment of the given amount (yuan) by the logged-in user's current role.
      */
     public void purchase(double money) {
         AdParams params = new AdParams();
         params.payNum = money;
+        params.userId = UserData.getInstance().getUserId();
+        params.roleId = GameDataManager.getInstance().getRoleId();
         for (AdManager manager : managers) {
             manager.purchase(params);
         }

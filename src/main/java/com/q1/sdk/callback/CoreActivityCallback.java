@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.q1.sdk.Advertiser;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.repository.AppRepository;
 import com.q1.sdk.common.repository.ContextRepository;
@@ -14,7 +15,7 @@ import com.q1.sdk.common.repository.ContextRepository;
 /**
  * The core module's part of the game activity's lifecycle: it keeps the scheme and data of the
  * intent the game was opened with (a deep link, e.g. from an ad), which the role login later
- * hands to the link handlers.
+ * hands to the link handlers, and hands the lifecycle to the ad SDKs (Advertiser).
  */
 public class CoreActivityCallback implements com.q1.sdk.plugin.base.IActivityCallback {
 
@@ -35,6 +36,7 @@ public class CoreActivityCallback implements com.q1.sdk.plugin.base.IActivityCal
         Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
         if (activity != null) {
             keepLink(activity.getIntent());
+            Advertiser.getInstance().onCreate();
         }
     }
 
@@ -48,10 +50,12 @@ public class CoreActivityCallback implements com.q1.sdk.plugin.base.IActivityCal
 
     @Override
     public void onResume() {
+        Advertiser.getInstance().onResume();
     }
 
     @Override
     public void onPause() {
+        Advertiser.getInstance().onPause();
     }
 
     @Override
@@ -60,6 +64,7 @@ public class CoreActivityCallback implements com.q1.sdk.plugin.base.IActivityCal
 
     @Override
     public void onDestroy() {
+        Advertiser.getInstance().onDestroy();
     }
 
     @Override

@@ -58,6 +58,7 @@ public class ConfigEntity {
     private int forbidEmulatorLogin;
     private int forbidEmulatorRegister;
     private int isFoldingPaymentMethod;
+    private List<PayEntity> payTypeList;
 
     public String getCategoryId() {
         return categoryId;
@@ -257,5 +258,10 @@ public class ConfigEntity {
 
     public int getIsFoldingPaymentMethod() {
         return isFoldingPaymentMethod;
+    }
+
+    /** The pay ways the pay page offers, in order; null when the backend names none. */
+    public List<PayEntity> getPayTypeList() {
+        return payTypeList;
     }
 }

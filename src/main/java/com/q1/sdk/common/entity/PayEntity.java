@@ -1,8 +1,9 @@
 package com.q1.sdk.common.entity;
 
 /**
- * A payment channel offered on the pay page: its type (0 Alipay, 1 WeChat), whether it is the
- * recommended one, and whether the official-channel tip is shown for it.
+ * A payment channel offered on the pay page, as the backend's settings list it: its type (0 WeChat,
+ * 1 Alipay), whether it is the recommended one, and whether Alipay's official marketing tip is
+ * asked for it.
  */
 public class PayEntity {
     private int type;

@@ -8,6 +8,7 @@ import com.q1.common.thread.wheel.ThreadPoolSchedulerDef;
 import com.q1.common.thread.wheel.ThreadPoolType;
 import com.q1.meituan.robust.ChangeQuickRedirect;
 import com.q1.meituan.robust.PatchProxy;
+import com.q1.sdk.common.constants.ActionConstants;
 import com.q1.sdk.common.constants.ReportConstants;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
@@ -17,6 +18,7 @@ import com.q1.sdk.pay.entity.FreeBo;
 import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.ui.CouponPayActivity;
 import com.q1.sdk.plugin.callback.CallbackManager;
+import com.q1.sdk.plugin.data.UserData;
 import com.q1.sdk.plugin.utils.PluginTools;
 import com.q1.sdk.pay.webutil.PayParamsMapper;
 
@@ -88,6 +90,7 @@ public class PayResultDispatcher {
                 .ext(payMap)
                 .ext("code", errorCode)
                 .ext("msg", msg)
+                .params(ActionConstants.USER, UserData.getInstance().getUserIdOrEmpty())
                 .params("message", msg)
                 .params("error_code", String.valueOf(errorCode))
                 .params("sdkOrderId", CacheFactory.obtainRepository(PayRepository.class).getSdkOrderId())

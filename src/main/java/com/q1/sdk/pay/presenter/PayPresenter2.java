@@ -43,6 +43,7 @@ import com.q1.sdk.pay.repository.PayRepository;
 import com.q1.sdk.pay.ui.CodePayActivity;
 import com.q1.sdk.pay.ui.CouponPayActivity;
 import com.q1.sdk.pay.ui.FreeActivity;
+import com.q1.sdk.pay.usecase.CouponFlagUseCase;
 import com.q1.sdk.pay.usecase.PayFlowUseCase;
 import com.q1.sdk.utils.ParseUtils;
 import com.q1.sdk.utils.Q1Utils;
@@ -291,7 +292,9 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
 
     @Override
     public void getConfigData(Object data) {
-
+        // 是否显示优惠券入口
+        boolean couponEnabled = CacheFactory.obtainUseCase(CouponFlagUseCase.class).isCouponEnabled();
+        LiveDataBus.get().with(PayBusConstants.Event2.showUseCoupon, Boolean.class).setValue(couponEnabled);
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.q1.sdk.pay.repository;
 import android.text.TextUtils;
 
 import com.q1.common.util.SpUtils;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.entity.PayEntity;
+import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.common.repository.base.AbsRepository;
 import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.pay.entity.BalanceResponse;
@@ -119,10 +121,16 @@ public class PayRepository extends AbsRepository {
     }
 
     /**
-     * The pay ways shown on the pay page (type 0 WeChat, 1 Alipay). The list itself is returned;
-     * the page fills it with the defaults when it is empty.
+     * The pay ways shown on the pay page (type 0 WeChat, 1 Alipay): those the backend's settings
+     * name, taken afresh each time. The list itself is returned; the page fills it with the
+     * defaults when it is empty.
      */
     public synchronized List<PayEntity> getPayEntities() {
+        List<PayEntity> ways = CacheFactory.obtainRepository(ConfigRepository.class).getInitConfigEntity().getPayTypeList();
+        if (ways != null && !ways.isEmpty()) {
+            payEntities.clear();
+            payEntities.addAll(ways);
+        }
         return payEntities;
     }
 

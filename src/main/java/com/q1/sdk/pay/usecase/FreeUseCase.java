@@ -6,6 +6,7 @@ import com.q1.common.logsys.Q1Logger;
 import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.common.logsys.entity.ReportFrom;
 import com.q1.common.reporter.ReportTarget;
+import com.q1.sdk.common.constants.ActionConstants;
 import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.constants.ReportConstants;
 import com.q1.sdk.common.data.cache.CacheFactory;
@@ -62,6 +63,7 @@ public class FreeUseCase implements IUseCase, FreeManagerApi {
             Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_PAY)
                     .action("payBegin")
                     .ext(ext)
+                    .params(ActionConstants.USER, UserData.getInstance().getUserIdOrEmpty())
                     .params(ReportConstants.ORDER_NO, payParams.orderNo)
                     .params(ReportConstants.ORDER_ITEM, payParams.orderItem)
                     .params(ReportConstants.ORDER_SIGN, payParams.orderSign)

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.q1.common.androidx.lifecycle.Observer;
 import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
+import com.q1.sdk.common.entity.ConfigEntity;
+import com.q1.sdk.common.entity.PayEntity;
 import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.entity.UserInfo;
 import com.q1.sdk.pay.PayTestSupport;
@@ -23,11 +29,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -61,6 +69,8 @@ public class PayWayRulesTest {
         Object config = CacheFactory.obtainRepository(ConfigRepository.class).getInitConfigEntity();
         set(config, "visitorPay", 0);
         set(config, "payAuthenticate", 0);
+        setPayWays(null);
+        CacheFactory.obtainRepository(PayRepository.class).getPayEntities().clear();
         CacheFactory.obtainRepository(PayRepository.class).onDestroy();
     }
 
@@ -78,6 +88,37 @@ public class PayWayRulesTest {
         PayTestSupport.idle();
         String started = support.nextStarted();
         return started != null ? started.substring(started.lastIndexOf('.') + 1) : dialogs.isEmpty() ? "nothing" : dialogs.get(0);
+    }
+
+    /** The backend's pay-way list in the settings (null: it names none). */
+    private static void setPayWays(String json) throws Exception {
+        Field field = ConfigEntity.class.getDeclaredField("payTypeList");
+        field.setAccessible(true);
+        field.set(CacheFactory.obtainRepository(ConfigRepository.class).getInitConfigEntity(),
+                json == null ? null : Arrays.asList(PayTestSupport.json(json, PayEntity[].class)));
+    }
+
+    /** Opens the pay page a visitor's payment starts; answers the pay ways it offers. */
+    private List<String> offeredWays() throws Exception {
+        assertEquals(CouponPayActivity.class.getSimpleName(), pay(true, 0, 1, 0));
+        Intent intent = new Intent(support.app, CouponPayActivity.class)
+                .putExtra("payParams", PayTestSupport.params("6", "G1"));
+        View list = Robolectric.buildActivity(CouponPayActivity.class, intent).setup().get()
+                .findViewById(com.q1.sdk.pay.R.id.rv_coupon_pay_model);
+        List<String> ways = new ArrayList<>();
+        texts(list, ways);
+        ways.retainAll(Arrays.asList("微信支付", "支付宝支付"));
+        return ways;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void set(Object target, String name, int value) throws Exception {
@@ -99,6 +140,13 @@ public class PayWayRulesTest {
         assertEquals("showPayAuthenticationDialog", pay(false, 0, 1, 0));
         assertEquals(CouponPayActivity.class.getSimpleName(), pay(false, 2, 1, 0));
         assertEquals(CouponPayActivity.class.getSimpleName(), pay(false, 0, 1, 1));
+    }
+
+    @Test
+    public void thePayPageOffersTheWaysTheBackendListsElseTheTwoDefaults() throws Exception {
+        assertEquals(2, offeredWays().size());
+        setPayWays("[{type:1,isRecommended:1,useOfficialTips:1}]");
+        assertEquals(Collections.singletonList("支付宝支付"), offeredWays());
     }
 
     @Test
