@@ -37,6 +37,7 @@ final class PayRoutes {
     /** One user's red packet: tasks with rewards, the wallet, payout accounts and the records. */
     static final class RedPacket {
         long id;
+        /** The end of the activity, in seconds since 1970. */
         long deadline;
         int wallet;
         final List<Map<String, Object>> tasks = new ArrayList<>();
@@ -212,7 +213,7 @@ final class PayRoutes {
         if (p == null) {
             p = new RedPacket();
             p.id = 500000 + a.id;
-            p.deadline = System.currentTimeMillis() + 7 * 24 * 3600_000L;
+            p.deadline = System.currentTimeMillis() / 1000 + 7 * 24 * 3600L;
             // One reward for the first login: finished and waiting to be received.
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("recordId", 1);

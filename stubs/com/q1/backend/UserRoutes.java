@@ -55,6 +55,7 @@ final class UserRoutes {
     private static final int ERR_INPUT = 100101005;
     private static final int ERR_SESSION = 100101006;
     private static final int ERR_PASSWORD_CHANGED = 100201446;
+    private static final int ERR_MOBILE_TAKEN = 100201429;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<Long, Account> ACCOUNTS = new LinkedHashMap<>();
     private static final Map<String, Session> BY_ACCESS = new HashMap<>();
@@ -403,7 +404,8 @@ final class UserRoutes {
     private static Reply sendAccountCaptcha(Call c) {
         String account = c.plain("account");
         Account a = byName(account);
-        if (a == null && !byMobile(account).isEmpty()) {
+        // type 5 (bind) sends to the phone about to be bound, whether an account has it or not
+        if (a == null && (!byMobile(account).isEmpty() || c.num("type", 0) == 5)) {
             return sendCaptcha(account);
         }
         if (a == null) {
@@ -428,16 +430,27 @@ final class UserRoutes {
         if (!captchaOk(mobile, c.p("captcha"))) {
             return Reply.fail(ERR_CAPTCHA, "wrong or expired captcha", "captcha wrong for " + mask(mobile));
         }
+        for (Account other : byMobile(mobile)) {
+            if (other != a && c.num("force", 0) != 1) {
+                return Reply.fail(ERR_MOBILE_TAKEN, "the phone already has an account", mask(mobile) + " is user " + other.id + "'s");
+            }
+        }
         a.mobile = mobile;
         return Reply.ok(mask(mobile), "user " + a.id + " bound " + mask(mobile));
     }
 
-    /** Proves an account with the captcha sent to its phone. */
+    /** Proves an account with the captcha sent to its phone; an account given as a phone is bound to the caller. */
     private static Reply bindByCaptcha(Call c, Account a) {
-        Account target = byName(c.plain("account"));
-        String mobile = target == null ? a.mobile : target.mobile;
+        String account = c.plain("account");
+        Account target = byName(account);
+        boolean phone = target == null && !byMobile(account).isEmpty();
+        String mobile = phone ? account : target == null ? a.mobile : target.mobile;
         if (!captchaOk(mobile, c.p("captcha"))) {
             return Reply.fail(ERR_CAPTCHA, "wrong or expired captcha", "captcha wrong");
+        }
+        if (phone) {
+            a.mobile = mobile;
+            return Reply.ok("", "user " + a.id + " bound " + mask(mobile));
         }
         return Reply.ok("", "captcha accepted for user " + (target == null ? a.id : target.id));
     }

@@ -160,6 +160,11 @@ public class PluginManager {
         ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
         ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
         ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.BIND_PHONE, com.q1.sdk.user.ui.pwd.BindPhoneDialog.class);
+        ui.register(UiPages.BIND_MOBILE_PAGE, com.q1.sdk.user.ui.pwd.BindMobileDialog.class);
+        ui.register(UiPages.BIND_ACCOUNT_EXIST, com.q1.sdk.user.ui.pwd.BindAccountExistDialog.class);
+        ui.register(UiPages.BIND_PHONE_ALERT, com.q1.sdk.user.ui.small.BindPhoneAlertDialog.class);
+        ui.register(UiPages.RED_PACKET_UNAVAILABLE, com.q1.sdk.user.ui.NoRoleDialog.class);
     }
 
     public PropertiesManager getProperties() {

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import com.q1.common.util.GsonUtils;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.usecase.ConfigUseCase;
 import com.q1.sdk.user.auth.ResultCallback;
 import com.q1.sdk.user.entity.RedPacketEntity;
 import com.q1.sdk.user.entity.UserCenterMenuEntity;
 import com.q1.sdk.user.login.UserSessionUseCase;
+import com.q1.sdk.user.model.state.RedPacketState;
 import com.q1.sdk.user.model.type.AccountItem;
 import com.q1.sdk.user.repository.UserCenterConfig;
 import com.q1.sdk.user.repository.UserRepository;
@@ -51,8 +53,16 @@ public class AccountService {
         return !TextUtils.isEmpty(CacheFactory.obtainRepository(UserRepository2.class).getCachedUserId());
     }
 
+    /**
+     * The user-center page type: 1 the float-button H5 home, 2 the backend's menu; with the
+     * red-packet activity open, 5 and 6 add the red packet tab to them.
+     */
     public int getLoginType() {
-        return CacheFactory.obtainRepository(UserRepository.class).getLoginType();
+        boolean h5 = !TextUtils.isEmpty(CacheFactory.obtainUseCase(ConfigUseCase.class).getFloatBtnH5Url());
+        if (redPacketService().getRedPacketState() == RedPacketState.OPEN) {
+            return h5 ? 5 : 6;
+        }
+        return h5 ? 1 : 2;
     }
 
     /** Share of the screen the user-center page takes, from the red-packet config (100 = all). */
