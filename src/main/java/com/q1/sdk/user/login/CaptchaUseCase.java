@@ -44,7 +44,7 @@ public class CaptchaUseCase implements IUseCase {
     
     public boolean checkCaptchaInput(String captcha, ToastCode.CodeModule type) {
         if (TextUtils.isEmpty(captcha)) {
-            // An empty code shows BC_PARAM_05. A non-empty code that is not four digits shows
+            // An empty code shows BC_PARAM_05. A non-empty code that is not 4 to 6 digits shows
             // BC_PARAM_07. Either way the method returns false.
             showLoginError(type, ToastCode.CodeDetailLogin.BC_PARAM_05);
             return false;
