@@ -1,6 +1,7 @@
 package com.q1.sdk.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,7 +103,7 @@ public class UserCenterJobsTest {
     public void anOpenRedPacketActivityAddsTheRedPacketTab() {
         host.exec("X_01_00_01_00006");
         assertEquals(2, userCenter().getArguments().getInt("pageType"));
-        assertTrue(!shows(userCenter().getView(), "红包"));
+        assertFalse(shows(userCenter().getView(), "红包"));
 
         host.exec("X_01_00_03_00008 ReqReportOldData { action: \"select_server\" serverId: 1 userId: \"10001\" }");
         host.exec("X_01_00_01_00013");
