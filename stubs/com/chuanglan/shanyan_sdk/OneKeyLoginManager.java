@@ -2,8 +2,10 @@
 // host: start-up and the number prefetch succeed (1022) with a masked number derived from the app id;
 // openLoginAuth shows the authorization page as a dialog over the app's current activity, built from
 // the ShanYanUIConfig (number, login button, privacy checkbox, the app's custom views). The login button,
-// with the privacy box checked, answers 1000 with {"token": ...} derived from the app id, number and a
-// request counter; closing the page answers 1011. Clicks go to the ActionListener.
+// with the privacy box checked, answers 1000 with {"token": ...}: the app id, the full number, the time
+// and a request counter, signed with the gateway's key (HMAC-SHA256). Shanyan's server, which swaps a
+// token for its number, is played by the backend stand-in (UserRoutes' one-key route), which holds the
+// same key. Closing the page answers 1011. Clicks go to the ActionListener.
 package com.chuanglan.shanyan_sdk;
 
 import android.app.Activity;
@@ -41,19 +43,26 @@ import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public class OneKeyLoginManager {
     private static final int CODE_INIT_OK = 1022;
     private static final int CODE_OK = 1000;
     private static final int CODE_CLOSED = 1011;
     private static final int CODE_NOT_READY = 1023;
+    /** The gateway's token signing key, shared with the backend stand-in that checks the tokens. */
+    private static final String GATEWAY_KEY = "shanyan-gateway-stand-in";
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String appId;
+    private String number;
     private String maskedNumber;
     private int requests;
     private ShanYanUIConfig portraitConfig;
@@ -79,8 +88,8 @@ public class OneKeyLoginManager {
     public void getPhoneInfo(final GetPhoneInfoListener listener) {
         final boolean ok = appId != null;
         if (ok) {
-            String d = digits(digest("number|" + appId));
-            maskedNumber = "13" + d.charAt(0) + "****" + d.substring(1, 5);
+            number = "13" + digits(digest("number|" + appId)).substring(0, 9);
+            maskedNumber = number.substring(0, 3) + "****" + number.substring(7);
         }
         main.post(() -> listener.getPhoneInfoStatus(ok ? CODE_INIT_OK : CODE_NOT_READY,
                 ok ? "{\"number\":\"" + maskedNumber + "\"}" : "未初始化"));
@@ -238,7 +247,8 @@ public class OneKeyLoginManager {
         requests++;
         try {
             JSONObject json = new JSONObject();
-            json.put("token", digest("token|" + appId + "|" + maskedNumber + "|" + requests));
+            String payload = appId + "|" + number + "|" + System.currentTimeMillis() + "|" + requests;
+            json.put("token", hex(payload.getBytes(StandardCharsets.UTF_8)) + "." + hmac(payload));
             return json.toString();
         } catch (JSONException e) {
             return "{}";
@@ -313,14 +323,27 @@ public class OneKeyLoginManager {
 
     private static String digest(String text) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String hmac(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(GATEWAY_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return hex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 }

@@ -1,20 +1,25 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
-// user's claims; a captcha "sent" to a phone is printed on stdout.
+// user's claims; a captcha "sent" to a phone is printed on stdout; a one-key token is swapped for its
+// phone number as Shanyan's server would (see the Shanyan stand-in).
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class UserRoutes {
     static final class Account {
@@ -55,6 +60,10 @@ final class UserRoutes {
     private static final int ERR_INPUT = 100101005;
     private static final int ERR_SESSION = 100101006;
     private static final int ERR_PASSWORD_CHANGED = 100201446;
+    /** The Shanyan gateway's token signing key (the Shanyan stand-in signs with it). */
+    private static final String SHANYAN_KEY = "shanyan-gateway-stand-in";
+    private static final long TOKEN_LIFE = 5 * 60_000L;
+    private static final Set<String> USED_TOKENS = new HashSet<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<Long, Account> ACCOUNTS = new LinkedHashMap<>();
     private static final Map<String, Session> BY_ACCESS = new HashMap<>();
@@ -71,7 +80,7 @@ final class UserRoutes {
         r.put("accounts/action/login/account", UserRoutes::accountLogin);
         r.put("accounts/action/login/mobile", UserRoutes::mobileLogin);
         r.put("accounts/action/login/mobilev2", UserRoutes::mobileLogin);
-        r.put("accounts/action/login/quickly", c -> Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key login refused"));
+        r.put("accounts/action/login/quickly", UserRoutes::oneKeyLogin);
         r.put("accounts/action/registerlogin/account", c -> byName(c.plain("username")) != null ? accountLogin(c) : registerLogin(c));
         r.put("accounts/action/register/account", UserRoutes::registerLogin);
         r.put("accounts/action/registerlogin/openuser", UserRoutes::openLogin);
@@ -260,6 +269,35 @@ final class UserRoutes {
         Account a = create("", "", mobile, c);
         a.name = "m" + mobile;
         return login(a, c, "new mobile account");
+    }
+
+    /**
+     * One-key login: plays Shanyan's server swapping the token its SDK issued (see the Shanyan
+     * stand-in) for the phone number - signed with the gateway's key, at most 5 minutes old, used
+     * once - then logs that phone's account in, or registers one for it.
+     */
+    private static Reply oneKeyLogin(Call c) {
+        String[] token = c.p("token").split("\\.");
+        String payload = "";
+        try {
+            payload = new String(HexFormat.of().parseHex(token[0]), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            // not hex: refused below
+        }
+        String[] f = payload.split("\\|");
+        if (token.length != 2 || f.length != 4 || !Keys.hmac(payload, SHANYAN_KEY).equals(token[1])) {
+            return Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key token not issued by the gateway");
+        }
+        if (System.currentTimeMillis() - Long.parseLong(f[2]) > TOKEN_LIFE || !USED_TOKENS.add(token[1])) {
+            return Reply.fail(ERR_INPUT, "the one-key login token expired", "one-key token expired or used");
+        }
+        List<Account> accounts = byMobile(f[1]);
+        if (!accounts.isEmpty()) {
+            return login(accounts.get(0), c, "one-key");
+        }
+        Account a = create("", "", f[1], c);
+        a.name = "m" + f[1];
+        return login(a, c, "new one-key account");
     }
 
     /**

@@ -393,7 +393,7 @@ public class OneKeyLoginUseCase implements IUseCase, ShanyanLoginController {
      */
     private void loginWithToken(String token) {
         // The auth page stays open while the server call runs. On success it closes through
-        // finishAuthActivity2, which also records "LL99".
+        // finishAuthActivity2, which also records "LL99", and the login completion follows.
         submitToken(token, new InnerCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity object, String response) {
@@ -402,6 +402,7 @@ public class OneKeyLoginUseCase implements IUseCase, ShanyanLoginController {
             
             public void handleLoginEntity(LoginEntity object, String response) {
                 finishAuthActivity2();
+                CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
             }
             
             @Override
