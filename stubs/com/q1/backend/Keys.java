@@ -24,6 +24,9 @@ final class Keys {
     static String appKey = "";
     static String pid = "";
     static String uploadKey = "";
+    /** The game's app registered with WeChat's open platform (for the OAuth stand-in). */
+    static String wxAppId = "";
+    static String wxSecret = "";
     private static final byte[] SECRET = new byte[32];
     private static final Pattern META = Pattern.compile(
             "<meta-data\\s+android:name=\"([^\"]+)\"\\s+android:value=\"([^\"]*)\"");
@@ -49,6 +52,8 @@ final class Keys {
         appKey = resolve(meta.get("Q1_APP_KEY"), strings);
         pid = resolve(meta.get("Q1_PID"), strings);
         uploadKey = resolve(meta.get("Q1_UPLOAD_IMAGE_KEY"), strings);
+        wxAppId = resolve(meta.get("Q1_WX_APP_ID"), strings);
+        wxSecret = resolve(meta.get("Q1_WX_SECRET"), strings);
         BackendServer.log("game keys from " + manifest + ": pid=" + (pid.isEmpty() ? "(none)" : pid)
                 + ", app key " + (appKey.isEmpty() ? "unknown - signatures are not checked" : "known - signatures are checked"));
     }

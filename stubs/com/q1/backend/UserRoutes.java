@@ -1,7 +1,8 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
 // user's claims; a captcha "sent" to a phone is printed on stdout; a one-key token is swapped for its
-// phone number as Shanyan's server would (see the Shanyan stand-in).
+// phone number as Shanyan's server would (see the Shanyan stand-in), and a WeChat auth code for an
+// access token and open id as WeChat's OAuth server would (see the WeChat stand-in).
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
@@ -62,6 +63,8 @@ final class UserRoutes {
     private static final int ERR_PASSWORD_CHANGED = 100201446;
     /** The Shanyan gateway's token signing key (the Shanyan stand-in signs with it). */
     private static final String SHANYAN_KEY = "shanyan-gateway-stand-in";
+    /** WeChat's auth code signing key (the WeChat stand-in signs with it). */
+    private static final String WECHAT_KEY = "wechat-oauth-stand-in";
     private static final long TOKEN_LIFE = 5 * 60_000L;
     private static final Set<String> USED_TOKENS = new HashSet<>();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -129,6 +132,7 @@ final class UserRoutes {
         r.put("accounts/action/douyin/accountrecovernotify", session((c, a) -> Reply.ok("", "noted for user " + a.id)));
         r.put("accounts/action/douyin/jumpgameauthcallback", c -> Reply.ok("", "agree=" + c.p("isagree")));
         r.put("levitatedsphere/appsettings", session(UserRoutes::menu));
+        r.put("sns/oauth2/access_token", UserRoutes::weChatToken);
     }
 
     interface SessionRoute {
@@ -424,6 +428,42 @@ final class UserRoutes {
         m.put("account", name);
         m.put("password", Keys.random(4));
         return Reply.ok(m, "free account " + name);
+    }
+
+    // ---- WeChat's OAuth server (api.weixin.qq.com) ----
+
+    /**
+     * Swaps the auth code the WeChat stand-in issued (signed with WeChat's key, at most 5 minutes
+     * old, used once) for an access token and the user's open id, for the app registered with its
+     * secret; errors come as WeChat's {errcode, errmsg} with HTTP 200.
+     */
+    private static Reply weChatToken(Call c) {
+        String[] code = c.p("code").split("\\.");
+        String payload = "";
+        try {
+            payload = new String(HexFormat.of().parseHex(code[0]), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            // not hex: refused below
+        }
+        String[] f = payload.split("\\|");
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (!Keys.wxAppId.equals(c.p("appid")) || !Keys.wxSecret.equals(c.p("secret"))) {
+            m.put("errcode", 40125);
+            m.put("errmsg", "invalid appsecret");
+        } else if (code.length != 2 || f.length != 4 || !f[0].equals(c.p("appid"))
+                || !Keys.hmac(payload, WECHAT_KEY).equals(code[1])
+                || System.currentTimeMillis() - Long.parseLong(f[3]) > TOKEN_LIFE || !USED_TOKENS.add(code[1])) {
+            m.put("errcode", 40029);
+            m.put("errmsg", "invalid code");
+        } else {
+            m.put("access_token", "wxat" + Keys.random(16));
+            m.put("expires_in", 7200);
+            m.put("refresh_token", "wxrt" + Keys.random(16));
+            m.put("openid", "o" + Keys.sha256(f[0] + "|" + f[1]).substring(0, 27));
+            m.put("scope", f[2]);
+            return Reply.json(200, m, "WeChat code swapped: open id " + m.get("openid"));
+        }
+        return Reply.json(200, m, "WeChat code refused: " + m.get("errmsg"));
     }
 
     // ---- captchas ----

@@ -1,13 +1,17 @@
 // Stand-in for the WeChat OpenSDK's WXAPIFactory. The IWXAPI it makes plays WeChat on this host:
 // WeChat counts as installed, and a sign-in request (SendAuth.Req) is granted at once, answered by
 // starting the app's own <package>.wxapi.WXEntryActivity with a SendAuth.Resp that carries the
-// request's state and an auth code derived from the app id, scope and state.
+// request's state and an auth code: the app id, the WeChat user signed in on this device (derived from
+// the device's build fingerprint), the scope and the time, signed with WeChat's key (HMAC-SHA256).
+// WeChat's OAuth server, which swaps the code for an access token and open id, is played by the
+// backend stand-in (UserRoutes' sns/oauth2/access_token), which holds the same key.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -16,11 +20,17 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 public class WXAPIFactory {
     private static final String TAG = "WXAPIStandIn";
+    /** WeChat's code signing key, shared with the backend stand-in that plays WeChat's OAuth server. */
+    private static final String WECHAT_KEY = "wechat-oauth-stand-in";
 
     private WXAPIFactory() {
     }
@@ -66,7 +76,7 @@ public class WXAPIFactory {
             resp.errCode = BaseResp.ErrCode.ERR_OK;
             resp.transaction = auth.transaction;
             resp.state = auth.state;
-            resp.code = authCode(appId, auth.scope, auth.state);
+            resp.code = authCode(appId, auth.scope);
             Bundle extras = new Bundle();
             resp.toBundle(extras);
 
@@ -99,18 +109,33 @@ public class WXAPIFactory {
             return true;
         }
 
-        private static String authCode(String appId, String scope, String state) {
+        private static String authCode(String appId, String scope) {
+            String user = "wxid_" + hex(digest("SHA-256", Build.FINGERPRINT.getBytes(StandardCharsets.UTF_8))).substring(0, 12);
+            String payload = appId + "|" + user + "|" + scope + "|" + System.currentTimeMillis();
             try {
-                MessageDigest md = MessageDigest.getInstance("SHA-256");
-                byte[] digest = md.digest((appId + "|" + scope + "|" + state).getBytes(StandardCharsets.UTF_8));
-                StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < 16; i++) {
-                    sb.append(String.format("%02x", digest[i]));
-                }
-                return sb.toString();
+                Mac mac = Mac.getInstance("HmacSHA256");
+                mac.init(new SecretKeySpec(WECHAT_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                return hex(payload.getBytes(StandardCharsets.UTF_8)) + "."
+                        + hex(mac.doFinal(payload.getBytes(StandardCharsets.UTF_8)));
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static byte[] digest(String algorithm, byte[] data) {
+            try {
+                return MessageDigest.getInstance(algorithm).digest(data);
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        private static String hex(byte[] bytes) {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : bytes) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
         }
     }
 }
