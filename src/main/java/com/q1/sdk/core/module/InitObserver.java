@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Observers of the privacy consent. Registration is sticky: an observer registered after the
- * answer is known is told it at once, and every observer is told each later answer. An observer
- * registered twice is kept once.
+ * Observers waiting for the privacy consent. Registration is sticky: an observer registered after
+ * the answer is known is told it at once; one registered before is told the answer when it comes.
+ * Each observer is told one answer and then let go (later changes of state reach the game through
+ * PrivacyContext). An observer registered twice is kept once.
  */
 public class InitObserver {
 
@@ -19,29 +20,29 @@ public class InitObserver {
         if (callback == null) {
             return;
         }
+        Boolean state;
         synchronized (OBSERVERS) {
-            for (Q1Callback registered : OBSERVERS) {
-                if (registered == callback) {
-                    return;
+            state = PrivacyContext.getInstance().getPrivacyState();
+            if (state == null) {
+                if (!OBSERVERS.contains(callback)) {
+                    OBSERVERS.add(callback);
                 }
+                return;
             }
-            OBSERVERS.add(callback);
         }
-        Boolean state = PrivacyContext.getInstance().getPrivacyState();
-        if (state != null) {
-            callback.onAgreePriCallback(state);
-        }
+        callback.onAgreePriCallback(state);
     }
 
     /**
-     * Tells every observer the answer, in the order they registered.
+     * Tells every waiting observer the answer, in the order they registered.
      */
     public static void notifyPrivacyState(boolean agreed) {
-        List<Q1Callback> snapshot;
+        List<Q1Callback> waiting;
         synchronized (OBSERVERS) {
-            snapshot = new ArrayList<>(OBSERVERS);
+            waiting = new ArrayList<>(OBSERVERS);
+            OBSERVERS.clear();
         }
-        for (Q1Callback callback : snapshot) {
+        for (Q1Callback callback : waiting) {
             callback.onAgreePriCallback(agreed);
         }
     }

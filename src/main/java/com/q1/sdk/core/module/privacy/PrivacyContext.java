@@ -9,10 +9,12 @@ import android.util.Log;
 
 import com.q1.common.Q1ContextWrapper;
 import com.q1.sdk.callback.PrivacyPolicyCallback;
+import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
 import com.q1.sdk.common.repository.ContextRepository;
+import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.repository.PrivacyRepository;
 import com.q1.sdk.common.ui.manager.CommonUIWindow;
 import com.q1.sdk.common.ui.manager.UIManager;
@@ -21,8 +23,9 @@ import com.q1.sdk.core.module.InitObserver;
 /**
  * The player's privacy consent. Its state is unknown until the player answers (or an earlier
  * agreement is found in PrivacyRepository); onAgreed/onRefused store the answer, tell the
- * observers waiting on it (InitObserver, e.g. the game's Q1Callback.onAgreePriCallback) and the
- * SDK's modules (BusForeverConstant.Privacy.privacyState).
+ * observers waiting on it (InitObserver: the launcher, the game's Q1Callback.onAgreePriCallback)
+ * and the SDK's modules (BusForeverConstant.Privacy.privacyState). A later change of state (the
+ * game's setPrivacyState) reaches the game's callback given at init, not the launcher.
  */
 public class PrivacyContext {
 
@@ -61,12 +64,18 @@ public class PrivacyContext {
 
     private void changeState(boolean agreed) {
         Log.i(TAG, "privacy " + (agreed ? "agreed" : "refused"));
+        boolean known;
         synchronized (this) {
+            known = privacyState != null;
             privacyState = agreed;
             asking = false;
         }
         CacheFactory.obtainRepository(PrivacyRepository.class).setAgreePrivacyPolicy(agreed);
         InitObserver.notifyPrivacyState(agreed);
+        Q1Callback game = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getCallback();
+        if (known && game != null) {
+            game.onAgreePriCallback(agreed);
+        }
         LiveDataBus.get().with(BusForeverConstant.Privacy.privacyState, Boolean.class).setValue(agreed);
     }
 

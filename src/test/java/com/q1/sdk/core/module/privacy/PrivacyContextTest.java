@@ -12,9 +12,11 @@ import com.q1.sdk.callback.DefaultCallback;
 import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
+import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.repository.PrivacyRepository;
 import com.q1.sdk.common.utils.Q1CacheUtils;
 import com.q1.sdk.core.module.InitObserver;
+import com.q1.sdk.entity.SdkConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,10 +42,16 @@ public class PrivacyContextTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Q1ContextWrapper.setContext(app);
         Q1CacheUtils.init(app);
+        // each test starts with the consent unknown and no observer waiting
+        InitObserver.notifyPrivacyState(false);
+        Field instance = PrivacyContext.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CacheFactory.obtainRepository(GameConfigRepository.class).setSdkConfig(new SdkConfig());
     }
 
     @Test
@@ -78,10 +87,22 @@ public class PrivacyContextTest {
 
         assertEquals(1, late.answers.size());
         assertTrue(late.answers.get(0));
+    }
 
-        // registering the same callback again tells it nothing new
-        InitObserver.registerPrivacyStateObserverSticky(late);
-        assertEquals(1, late.answers.size());
+    @Test
+    public void aLaterChangeReachesTheGameAndNotTheObserversThatHeardTheAnswer() {
+        Recorder launcher = new Recorder();
+        Recorder game = new Recorder();
+        InitObserver.registerPrivacyStateObserverSticky(launcher);
+        CacheFactory.obtainRepository(GameConfigRepository.class).setSdkConfig(new SdkConfig.Builder().callback(game).build());
+        PrivacyContext.getInstance().onAgreed();
+
+        PrivacyContext.getInstance().onAgreed();
+        PrivacyContext.getInstance().onRefused();
+
+        assertEquals(1, launcher.answers.size());
+        assertEquals(2, game.answers.size());
+        assertFalse(game.answers.get(1));
     }
 
     @Test
@@ -100,7 +121,6 @@ public class PrivacyContextTest {
 
     @Test
     public void anEarlierAgreementCountsAtStartWithoutAsking() {
-        PrivacyContext.getInstance().onRefused();
         CacheFactory.obtainRepository(PrivacyRepository.class).setAgreePrivacyPolicy(true);
         Recorder observer = new Recorder();
         InitObserver.registerPrivacyStateObserverSticky(observer);
