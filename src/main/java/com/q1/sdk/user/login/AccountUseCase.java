@@ -429,16 +429,16 @@ public class AccountUseCase implements IUseCase {
             if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicOneEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(1)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicFiveEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isWechatLoginEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(8)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicFourEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isQqLoginEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(7)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicSixEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isAlipayLoginEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(9)));
             }
-            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isLoginLogicEightEnabled()) {
+            if (CacheFactory.obtainUseCase(LoginPolicyUseCase.class).isWeiboLoginEnabled()) {
                 appendAccounts(accountList, groupAccounts.get(Integer.valueOf(10)));
             }
         }

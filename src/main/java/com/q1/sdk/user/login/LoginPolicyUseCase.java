@@ -139,6 +139,26 @@ public class LoginPolicyUseCase implements IUseCase {
     }
 
     /**
+     * The login ways whose saved accounts the local account list shows (AccountUseCase): WeChat is
+     * login_logic 4 and QQ 5; no setting offers an Alipay or Weibo login, so those are off.
+     */
+    public boolean isWechatLoginEnabled(){
+        return isLoginLogicFourEnabled();
+    }
+
+    public boolean isQqLoginEnabled(){
+        return isLoginLogicFiveEnabled();
+    }
+
+    public boolean isAlipayLoginEnabled(){
+        return false;
+    }
+
+    public boolean isWeiboLoginEnabled(){
+        return false;
+    }
+
+    /**
      * Entries under the one-key login page, each on the switch of its login way: WeChat 4, QQ 5,
      * TapTap 6, Douyin 8, phone 1, account 2 (login_logic), guest the visitor switch and quick login
      * the independent-entrance switch.

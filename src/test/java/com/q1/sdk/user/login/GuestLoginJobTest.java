@@ -1,0 +1,57 @@
+package com.q1.sdk.user.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.q1.sdk.host.UnityHost;
+import com.q1.sdk.host.UnityHostRunner;
+import com.q1.sdk.unity.UnityMessageBase.BaseObj;
+import com.q1.sdk.unity.internal.data.Event.EventCode;
+import com.q1.sdk.unity.internal.data.RestLoginDataOuterClass.RestLoginData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/** The one-key page's guest row logs a visitor in, and the login completes to Unity. */
+@RunWith(UnityHostRunner.class)
+public class GuestLoginJobTest {
+    private UnityHost host;
+
+    @Before
+    public void boot() {
+        System.setProperty("backend.settings", "examples/onekey.json");
+        host = new UnityHost(new PrintStream(new ByteArrayOutputStream()));
+        host.boot();
+        host.exec("agree");
+    }
+
+    @After
+    public void close() {
+        host.close();
+        System.clearProperty("backend.settings");
+    }
+
+    @Test
+    public void theGuestRowLogsAVisitorInAndUnityHearsTheLogin() throws Exception {
+        host.exec("X_01_00_01_00001");
+        host.exec("click 我已阅读并同意《示例游戏科技有限公司用户协议》 《隐私政策》");
+        host.exec("click ly_guest_login");
+        // the backend's answer may come after the looper first fell quiet
+        for (long end = System.currentTimeMillis() + 20000; host.lastReceived(EventCode.X_01_00_01_00001) == null
+                && System.currentTimeMillis() < end; ) {
+            host.settle();
+        }
+
+        BaseObj login = host.lastReceived(EventCode.X_01_00_01_00001);
+        assertNotNull(login);
+        assertEquals(0, login.getBaseData().getResult());
+        RestLoginData data = login.getBaseData().getResultData().unpack(RestLoginData.class);
+        assertTrue(data.getUserInfo().getVisitor());
+    }
+}
