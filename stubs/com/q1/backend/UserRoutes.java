@@ -1,6 +1,8 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
-// user's claims; a captcha "sent" to a phone is printed on stdout.
+// user's claims; a captcha "sent" to a phone is printed on stdout; a one-key token is swapped for its
+// phone number as Shanyan's server would (see the Shanyan stand-in), and a WeChat auth code for an
+// access token and open id as WeChat's OAuth server would (see the WeChat stand-in).
 package com.q1.backend;
 
 import com.google.gson.JsonObject;
@@ -8,14 +10,18 @@ import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class UserRoutes {
     static final class Account {
@@ -57,6 +63,12 @@ final class UserRoutes {
     private static final int ERR_SESSION = 100101006;
     private static final int ERR_PASSWORD_CHANGED = 100201446;
     private static final int ERR_MOBILE_TAKEN = 100201429;
+    /** The Shanyan gateway's token signing key (the Shanyan stand-in signs with it). */
+    private static final String SHANYAN_KEY = "shanyan-gateway-stand-in";
+    /** WeChat's auth code signing key (the WeChat stand-in signs with it). */
+    private static final String WECHAT_KEY = "wechat-oauth-stand-in";
+    private static final long TOKEN_LIFE = 5 * 60_000L;
+    private static final Set<String> USED_TOKENS = new HashSet<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<Long, Account> ACCOUNTS = new LinkedHashMap<>();
     private static final Map<String, Session> BY_ACCESS = new HashMap<>();
@@ -73,7 +85,7 @@ final class UserRoutes {
         r.put("accounts/action/login/account", UserRoutes::accountLogin);
         r.put("accounts/action/login/mobile", UserRoutes::mobileLogin);
         r.put("accounts/action/login/mobilev2", UserRoutes::mobileLogin);
-        r.put("accounts/action/login/quickly", c -> Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key login refused"));
+        r.put("accounts/action/login/quickly", UserRoutes::oneKeyLogin);
         r.put("accounts/action/registerlogin/account", c -> byName(c.plain("username")) != null ? accountLogin(c) : registerLogin(c));
         r.put("accounts/action/register/account", UserRoutes::registerLogin);
         r.put("accounts/action/registerlogin/openuser", UserRoutes::openLogin);
@@ -122,6 +134,7 @@ final class UserRoutes {
         r.put("accounts/action/douyin/accountrecovernotify", session((c, a) -> Reply.ok("", "noted for user " + a.id)));
         r.put("accounts/action/douyin/jumpgameauthcallback", c -> Reply.ok("", "agree=" + c.p("isagree")));
         r.put("levitatedsphere/appsettings", session(UserRoutes::menu));
+        r.put("sns/oauth2/access_token", UserRoutes::weChatToken);
     }
 
     interface SessionRoute {
@@ -265,6 +278,35 @@ final class UserRoutes {
     }
 
     /**
+     * One-key login: plays Shanyan's server swapping the token its SDK issued (see the Shanyan
+     * stand-in) for the phone number - signed with the gateway's key, at most 5 minutes old, used
+     * once - then logs that phone's account in, or registers one for it.
+     */
+    private static Reply oneKeyLogin(Call c) {
+        String[] token = c.p("token").split("\\.");
+        String payload = "";
+        try {
+            payload = new String(HexFormat.of().parseHex(token[0]), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            // not hex: refused below
+        }
+        String[] f = payload.split("\\|");
+        if (token.length != 2 || f.length != 4 || !Keys.hmac(payload, SHANYAN_KEY).equals(token[1])) {
+            return Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key token not issued by the gateway");
+        }
+        if (System.currentTimeMillis() - Long.parseLong(f[2]) > TOKEN_LIFE || !USED_TOKENS.add(token[1])) {
+            return Reply.fail(ERR_INPUT, "the one-key login token expired", "one-key token expired or used");
+        }
+        List<Account> accounts = byMobile(f[1]);
+        if (!accounts.isEmpty()) {
+            return login(accounts.get(0), c, "one-key");
+        }
+        Account a = create("", "", f[1], c);
+        a.name = "m" + f[1];
+        return login(a, c, "new one-key account");
+    }
+
+    /**
      * Account registration (registerlogin: a known account logs in instead); with isupgrade the
      * caller's visitor account becomes this account.
      */
@@ -388,6 +430,42 @@ final class UserRoutes {
         m.put("account", name);
         m.put("password", Keys.random(4));
         return Reply.ok(m, "free account " + name);
+    }
+
+    // ---- WeChat's OAuth server (api.weixin.qq.com) ----
+
+    /**
+     * Swaps the auth code the WeChat stand-in issued (signed with WeChat's key, at most 5 minutes
+     * old, used once) for an access token and the user's open id, for the app registered with its
+     * secret; errors come as WeChat's {errcode, errmsg} with HTTP 200.
+     */
+    private static Reply weChatToken(Call c) {
+        String[] code = c.p("code").split("\\.");
+        String payload = "";
+        try {
+            payload = new String(HexFormat.of().parseHex(code[0]), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            // not hex: refused below
+        }
+        String[] f = payload.split("\\|");
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (!Keys.wxAppId.equals(c.p("appid")) || !Keys.wxSecret.equals(c.p("secret"))) {
+            m.put("errcode", 40125);
+            m.put("errmsg", "invalid appsecret");
+        } else if (code.length != 2 || f.length != 4 || !f[0].equals(c.p("appid"))
+                || !Keys.hmac(payload, WECHAT_KEY).equals(code[1])
+                || System.currentTimeMillis() - Long.parseLong(f[3]) > TOKEN_LIFE || !USED_TOKENS.add(code[1])) {
+            m.put("errcode", 40029);
+            m.put("errmsg", "invalid code");
+        } else {
+            m.put("access_token", "wxat" + Keys.random(16));
+            m.put("expires_in", 7200);
+            m.put("refresh_token", "wxrt" + Keys.random(16));
+            m.put("openid", "o" + Keys.sha256(f[0] + "|" + f[1]).substring(0, 27));
+            m.put("scope", f[2]);
+            return Reply.json(200, m, "WeChat code swapped: open id " + m.get("openid"));
+        }
+        return Reply.json(200, m, "WeChat code refused: " + m.get("errmsg"));
     }
 
     // ---- captchas ----
