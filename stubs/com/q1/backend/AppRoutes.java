@@ -1,5 +1,6 @@
 // Stand-in for the platform's backend: the game's settings (settings.json beside this file, or a
-// run's own file over it; the app-setting answer encrypted with the pid key), server time, reports
+// run's own file over it: the app-setting answer encrypted with the pid key, the developer
+// settings, and the sections the user center and the coupons read), server time, reports
 // and crash/log uploads (accepted and counted), image upload and review state, the hot-fix patch
 // check (nothing newer) and the customer-service pages.
 package com.q1.backend;
@@ -43,8 +44,8 @@ final class AppRoutes {
     static void register(Map<String, Route> r) {
         r.put("appsetting/v2", AppRoutes::config);
         r.put("appsetting/configversion", c -> Reply.ok(version(config(c.domain())), "config version"));
-        r.put("appsetting/developer", c -> Reply.ok(developer(), "developer settings"));
-        r.put("appsetting/developer/configversion", c -> Reply.ok(version(developer()), "developer config version"));
+        r.put("appsetting/developer", c -> Reply.ok(developer(c.domain()), "developer settings"));
+        r.put("appsetting/developer/configversion", c -> Reply.ok(version(developer(c.domain())), "developer config version"));
         r.put("appsetting/GetVipConcactInfo", c -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("isVip", 0);
@@ -115,11 +116,9 @@ final class AppRoutes {
                 "settings for pid " + c.p("pid") + " (encrypted)");
     }
 
-    private static Map<String, Object> developer() {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("serviceFeedback", 0);
-        m.put("debugLog", 0);
-        return m;
+    /** The developer settings: the settings' "developer" section. */
+    private static JsonObject developer(String domain) {
+        return settings(domain).getAsJsonObject("developer");
     }
 
     private static String version(Object settings) {

@@ -1,12 +1,17 @@
 // Stand-in for the platform's backend: orders and pay (orders get ids and stay unpaid; no payment
-// is ever taken), coupons and rebate, the pay page and its QR code, and the red packet with its
-// wallet, kept in memory per user.
+// is ever taken), coupons, rebate balance, exchange codes and Alipay marketing texts (from the
+// settings' "coupons" section), the pay page and its QR code, and the red packet with its wallet,
+// kept in memory per user.
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
 import com.q1.backend.UserRoutes.Account;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -53,6 +58,9 @@ final class PayRoutes {
     private static final int[] WITHDRAW_STEPS = {30, 100, 500};
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
     private static final Map<Long, RedPacket> PACKETS = new HashMap<>();
+    /** Coupons got for exchange codes, by user id; each code's user. */
+    private static final Map<String, List<JsonElement>> GRANTED = new HashMap<>();
+    private static final Map<String, String> USED_CODES = new HashMap<>();
     private static long orderSeq;
 
     private PayRoutes() {
@@ -67,20 +75,10 @@ final class PayRoutes {
             m.put("message", "sandbox payments are not enabled; order " + c.p("orderid") + " stays unpaid");
             return Reply.ok(m, "sandbox notify refused");
         });
-        r.put("coupon/list", c -> Reply.ok(new ArrayList<>(), "no coupons for user " + c.p("userid")));
-        r.put("coupon/userrebate", c -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("rebate", 0);
-            m.put("ruleMsg", "no rebate balance");
-            m.put("data", new ArrayList<>());
-            return Reply.ok(m, "rebate 0 for user " + c.p("userid"));
-        });
-        r.put("coupon/alipaymarketing", c -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("channel_info_list", new ArrayList<>());
-            return Reply.ok(m, "no marketing for amount " + c.p("amount"));
-        });
-        r.put("coupon/exchange", c -> Reply.fail(ERR_CODE, "the exchange code is not valid", "code " + c.p("code") + " unknown"));
+        r.put("coupon/list", PayRoutes::coupons);
+        r.put("coupon/userrebate", PayRoutes::rebate);
+        r.put("coupon/alipaymarketing", PayRoutes::marketing);
+        r.put("coupon/exchange", PayRoutes::exchange);
         r.put("qrcode/create", PayRoutes::qrCode);
         r.put("redpacket/verify/isexist", UserRoutes.session((c, a) -> {
             Map<String, Object> m = icons(c);
@@ -146,7 +144,9 @@ final class PayRoutes {
         m.put("message", "order created, waiting for payment");
         m.put("orderid", o.id);
         m.put("url", "https://mpay." + c.domain() + "/pay?orderid=" + o.id + "&paytype=" + enc(o.payType) + "&money=" + o.money);
-        return Reply.ok(m, "order " + o.id + " for " + o.money + " (game order " + o.gameOrderNo + ") unpaid");
+        String discount = "1".equals(c.p("discounttype")) ? ", coupon " + c.p("couponid") + " takes " + c.p("deductionamount")
+                : "2".equals(c.p("discounttype")) ? ", balance takes " + c.p("deductionamount") : "";
+        return Reply.ok(m, "order " + o.id + " for " + o.money + " (game order " + o.gameOrderNo + ")" + discount + " unpaid");
     }
 
     private static Order find(String no) {
@@ -203,6 +203,109 @@ final class PayRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return Reply.raw(200, "image/png", out.toByteArray(), "code picture for " + content.length() + " chars");
+    }
+
+    // ---- coupons and balance (the settings' "coupons" section; amounts in hundredths) ----
+
+    private static JsonObject couponSettings(Call c) {
+        return AppRoutes.settings(c.domain()).getAsJsonObject("coupons");
+    }
+
+    /**
+     * The settings' coupons and those the user got for exchange codes, each usable when the order
+     * (money, in hundredths) reaches its minMoney.
+     */
+    private static Reply coupons(Call c) {
+        long money = c.num("money", 0);
+        List<JsonElement> held = new ArrayList<>();
+        couponSettings(c).getAsJsonArray("list").forEach(held::add);
+        held.addAll(GRANTED.getOrDefault(c.p("userid"), new ArrayList<>()));
+        JsonArray list = new JsonArray();
+        int usable = 0;
+        for (JsonElement e : held) {
+            JsonObject coupon = e.getAsJsonObject().deepCopy();
+            boolean fits = money >= (coupon.has("minMoney") ? coupon.get("minMoney").getAsLong() : 0);
+            coupon.addProperty("usable", fits ? 1 : 0);
+            usable += fits ? 1 : 0;
+            list.add(coupon);
+        }
+        return Reply.ok(list, list.size() + " coupons (" + usable + " usable on " + money + ") for user " + c.p("userid"));
+    }
+
+    /** The rebate balance; the part usable on an order of amount (hundredths) is at most the order. */
+    private static Reply rebate(Call c) {
+        JsonObject s = couponSettings(c);
+        long balance = s.get("balance").getAsLong();
+        long use = Math.max(0, Math.min(balance, c.num("amount", 0)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("rebate", balance);
+        m.put("ruleMsg", s.get("balanceRule").getAsString());
+        List<Map<String, Object>> data = new ArrayList<>();
+        if (use > 0) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("useRebate", use);
+            data.add(d);
+        }
+        m.put("data", data);
+        return Reply.ok(m, "rebate " + balance + ", " + use + " usable on " + c.num("amount", 0) + " for user " + c.p("userid"));
+    }
+
+    /** Alipay's marketing texts whose minMoney (hundredths) the amount (whole units) reaches. */
+    private static Reply marketing(Call c) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.p("amount").trim()).movePointRight(2);
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        List<Map<String, Object>> operations = new ArrayList<>();
+        for (JsonElement e : couponSettings(c).getAsJsonArray("alipayTips")) {
+            JsonObject tip = e.getAsJsonObject();
+            if (amount.compareTo(tip.get("minMoney").getAsBigDecimal()) >= 0) {
+                Map<String, Object> view = new LinkedHashMap<>();
+                view.put("operation_desc", tip.get("desc").getAsString());
+                view.put("operation_tip", tip.get("tip").getAsString());
+                Map<String, Object> op = new LinkedHashMap<>();
+                op.put("view_data", view);
+                operations.add(op);
+            }
+        }
+        List<Map<String, Object>> channels = new ArrayList<>();
+        if (!operations.isEmpty()) {
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("operation_list", operations);
+            channels.add(channel);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("channel_info_list", channels);
+        return Reply.ok(m, operations.size() + " marketing texts for amount " + c.p("amount"));
+    }
+
+    /** A code of the settings grants its coupon to the user, once; code 1 in the answer = granted. */
+    private static Reply exchange(Call c) {
+        String code = c.p("code").trim();
+        JsonObject codes = couponSettings(c).getAsJsonObject("codes");
+        String known = null;
+        for (String k : codes.keySet()) {
+            if (k.equalsIgnoreCase(code)) {
+                known = k;
+            }
+        }
+        if (known == null) {
+            return Reply.fail(ERR_CODE, "the exchange code is not valid", "code " + code + " unknown");
+        }
+        if (USED_CODES.containsKey(known)) {
+            return Reply.fail(ERR_CODE, "the exchange code has been used", "code " + known + " already used by user " + USED_CODES.get(known));
+        }
+        if (c.p("userid").isEmpty()) {
+            return Reply.fail(ERR_CODE, "no user", "code " + known + " without user");
+        }
+        JsonObject coupon = codes.getAsJsonObject(known);
+        USED_CODES.put(known, c.p("userid"));
+        GRANTED.computeIfAbsent(c.p("userid"), k -> new ArrayList<>()).add(coupon);
+        Map<String, Object> m = Reply.envelope(0, "exchanged for " + coupon.get("couponName").getAsString(), null);
+        m.put("code", 1);
+        return Reply.json(200, m, "code " + known + " gives coupon " + coupon.get("couponID") + " to user " + c.p("userid"));
     }
 
     // ---- red packet ----

@@ -605,20 +605,10 @@ final class UserRoutes {
 
     // ---- user center ----
 
+    /** The settings' "usercenter" section, "${userid}" in a text standing for the user asking. */
     private static Reply menu(Call c, Account a) {
-        List<Map<String, Object>> entries = new ArrayList<>();
-        Map<String, Object> feedback = new LinkedHashMap<>();
-        feedback.put("itemId", "feedback");
-        feedback.put("itemType", 1);
-        feedback.put("title", "Feedback");
-        feedback.put("icon", "");
-        feedback.put("url", "webfull:https://kefu." + c.domain() + "/suggest.html?userid=" + a.id);
-        feedback.put("isNeedLogin", 1);
-        feedback.put("showCondition", new ArrayList<>());
-        feedback.put("subItems", new ArrayList<>());
-        entries.add(feedback);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("menuEntry", entries);
-        return Reply.ok(m, entries.size() + " menu entries");
+        com.google.gson.JsonObject menu = com.google.gson.JsonParser.parseString(AppRoutes.settings(c.domain()).get("usercenter").toString()
+                .replace("${userid}", String.valueOf(a.id))).getAsJsonObject();
+        return Reply.ok(menu, menu.getAsJsonArray("menuEntry").size() + " menu entries");
     }
 }
