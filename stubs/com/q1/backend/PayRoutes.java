@@ -261,7 +261,7 @@ final class PayRoutes {
         List<Map<String, Object>> operations = new ArrayList<>();
         for (JsonElement e : couponSettings(c).getAsJsonArray("alipayTips")) {
             JsonObject tip = e.getAsJsonObject();
-            if (amount.compareTo(tip.get("minMoney").getAsBigDecimal()) >= 0) {
+            if (!tip.has("minMoney") || amount.compareTo(tip.get("minMoney").getAsBigDecimal()) >= 0) {
                 Map<String, Object> view = new LinkedHashMap<>();
                 view.put("operation_desc", tip.get("desc").getAsString());
                 view.put("operation_tip", tip.get("tip").getAsString());
