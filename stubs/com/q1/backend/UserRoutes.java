@@ -1,6 +1,7 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
-// user's claims; a captcha "sent" to a phone is printed on stdout.
+// user's claims; a captcha "sent" to a phone is printed on stdout (the same code in every run for
+// the same phone and the same count of codes sent to it).
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
@@ -61,6 +62,8 @@ final class UserRoutes {
     private static final Map<String, Session> BY_REFRESH = new HashMap<>();
     /** phone -> {code, expiry millis} */
     private static final Map<String, String[]> CAPTCHAS = new HashMap<>();
+    /** phone -> codes sent to it so far */
+    private static final Map<String, Integer> SENT_COUNT = new HashMap<>();
     private static long nextId = 10001;
 
     private UserRoutes() {
@@ -225,7 +228,7 @@ final class UserRoutes {
         return login(a, c, "account");
     }
 
-    /** Phone with captcha (a new phone registers when allowed) or with the password. */
+    /** Phone with captcha (a new phone registers) or with the password. */
     private static Reply mobileLogin(Call c) {
         String mobile = c.plain("mobile");
         if ("1".equals(c.p("isonekey"))) {
@@ -253,9 +256,6 @@ final class UserRoutes {
                 }
             }
             return login(accounts.get(0), c, "mobile+captcha");
-        }
-        if ("0".equals(c.p("isregister"))) {
-            return Reply.fail(ERR_NO_ACCOUNT, "no account uses this phone", "no account for " + mask(mobile));
         }
         Account a = create("", "", mobile, c);
         a.name = "m" + mobile;
@@ -394,7 +394,10 @@ final class UserRoutes {
         if (!mobile.matches("\\+?[0-9]{6,15}")) {
             return Reply.fail(ERR_INPUT, "not a phone number", "bad phone");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        // The code follows from the phone and how many codes it got before in this run, so a
+        // script can type the code an earlier run printed.
+        int sent = SENT_COUNT.merge(mobile, 1, Integer::sum);
+        String code = String.format("%06d", Long.parseLong(Keys.sha256(mobile + "#" + sent).substring(0, 12), 16) % 1000000);
         CAPTCHAS.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CAPTCHA_LIFE)});
         System.out.println("[backend] captcha for " + mobile + ": " + code);
         return Reply.ok("", "captcha sent to " + mask(mobile));
@@ -403,7 +406,8 @@ final class UserRoutes {
     private static Reply sendAccountCaptcha(Call c) {
         String account = c.plain("account");
         Account a = byName(account);
-        if (a == null && !byMobile(account).isEmpty()) {
+        // A login code (type 1) may go to a phone no account uses yet: the login registers it.
+        if (a == null && (!byMobile(account).isEmpty() || "1".equals(c.p("type")))) {
             return sendCaptcha(account);
         }
         if (a == null) {

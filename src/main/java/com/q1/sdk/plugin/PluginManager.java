@@ -160,6 +160,15 @@ public class PluginManager {
         ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
         ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
         ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.PHONE_LOGIN, com.q1.sdk.user.ui.PhoneLoginDialog.class);
+        ui.register(UiPages.ACCOUNT_LIST, com.q1.sdk.user.ui.AccountListDialog.class);
+        ui.register(UiPages.CAPTCHA_HELP, com.q1.sdk.user.ui.CaptchaHelpDialog.class);
+        ui.register(UiPages.THIRD_LOGIN, com.q1.sdk.user.ui.OtherWayLoginDialog.class);
+        ui.register(UiPages.OTHER_WAY_LOGIN, com.q1.sdk.user.ui.OtherWayLoginDialog.class);
+        ui.register(UiPages.SHARE_ACCOUNT_LOGIN, com.q1.sdk.user.ui.ShareAccountLoginDialog.class);
+        ui.register(UiPages.LOGIN_POLICY_PAGE, com.q1.sdk.user.ui.LoginPolicyDialog.class);
+        ui.register(UiPages.ACCOUNT_FILL, AccountLoginRegisterDialog.class);
+        ui.register(UiPages.LOGIN_MAIN, AccountLoginRegisterDialog.class);
     }
 
     public PropertiesManager getProperties() {

@@ -94,6 +94,8 @@ public class PhoneLoginPresenter2 extends BasePresenter implements PhoneLoginVie
                 // Recorded only after a code is actually sent, so failed requests do not count
                 // against canRequest.
                 CaptchaCacheUtil.recordRequest(phone, 1);
+                // The captcha page reads the phone from the repository.
+                CacheFactory.obtainRepository(UserRepository.class).setPhone(phone);
                 //跳转输入验证码页面
                 UIManager.getInstance().show(UiPages.CAPTCHA_INPUT, true);
             }

@@ -28,6 +28,7 @@ import com.q1.sdk.user.constants.LiveDataKeys.LoginEventKeys;
 import com.q1.sdk.user.constants.LiveDataKeys.ProtocolEventKeys;
 import com.q1.sdk.user.model.type.LoginType;
 import com.q1.sdk.user.entity.JumpBuilder;
+import com.q1.sdk.user.entity.LoginPageInfo;
 import com.q1.sdk.user.entity.RegAccountsEntity;
 import com.q1.sdk.user.helper.CaptchaCacheUtil;
 import com.q1.sdk.user.helper.LoginTopViewHelper;
@@ -60,6 +61,16 @@ public class AccountLoginRegisterDialog extends BaseMvpDialog<LoginPresenter> im
      */
     public AccountLoginRegisterDialog(JumpBuilder builder) {
         this.jumpBuilder = builder;
+    }
+
+    /**
+     * Opened from another login page with what was typed there (e.g. the phone of the phone
+     * login): the account, and the password if any, are filled in as a jump's account is.
+     */
+    public AccountLoginRegisterDialog(LoginPageInfo pageInfo) {
+        this.jumpBuilder = new JumpBuilder();
+        jumpBuilder.setAccount(pageInfo.getAccount());
+        jumpBuilder.setOldPass(pageInfo.getPassword());
     }
 
     private ProtocolManager protocolManager;
