@@ -175,6 +175,15 @@ public class PluginManager {
         ui.register(UiPages.BIND_ACCOUNT_EXIST, com.q1.sdk.user.ui.pwd.BindAccountExistDialog.class);
         ui.register(UiPages.BIND_PHONE_ALERT, com.q1.sdk.user.ui.small.BindPhoneAlertDialog.class);
         ui.register(UiPages.RED_PACKET_UNAVAILABLE, com.q1.sdk.user.ui.NoRoleDialog.class);
+        ui.register(UiPages.PHONE_LOGIN, com.q1.sdk.user.ui.PhoneLoginDialog.class);
+        ui.register(UiPages.ACCOUNT_LIST, com.q1.sdk.user.ui.AccountListDialog.class);
+        ui.register(UiPages.CAPTCHA_HELP, com.q1.sdk.user.ui.CaptchaHelpDialog.class);
+        ui.register(UiPages.THIRD_LOGIN, com.q1.sdk.user.ui.OtherWayLoginDialog.class);
+        ui.register(UiPages.OTHER_WAY_LOGIN, com.q1.sdk.user.ui.OtherWayLoginDialog.class);
+        ui.register(UiPages.SHARE_ACCOUNT_LOGIN, com.q1.sdk.user.ui.ShareAccountLoginDialog.class);
+        ui.register(UiPages.LOGIN_POLICY_PAGE, com.q1.sdk.user.ui.LoginPolicyDialog.class);
+        ui.register(UiPages.ACCOUNT_FILL, AccountLoginRegisterDialog.class);
+        ui.register(UiPages.LOGIN_MAIN, AccountLoginRegisterDialog.class);
     }
 
     public PropertiesManager getProperties() {
