@@ -1,11 +1,14 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
-// user's claims; a captcha "sent" to a phone is printed on stdout.
+// user's claims; a captcha "sent" to a phone is printed on stdout (its code is random, or the one a run's
+// settings name in "captcha": {"code": …}).
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
+
+import com.google.gson.JsonElement;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -104,8 +107,7 @@ final class UserRoutes {
         r.put("profile/change/pwd", session(UserRoutes::changePassword));
         r.put("profile/action/check/oldpwd", session((c, a) -> passwordIs(a, c.plain("oldpassword"))
                 ? Reply.ok("", "old password ok") : Reply.fail(ERR_PASSWORD, "wrong password", "old password wrong")));
-        r.put("profile/action/update/oldpwd", session((c, a) -> passwordIs(a, c.plain("oldpassword"))
-                ? Reply.ok("", "old password ok") : Reply.fail(ERR_PASSWORD, "wrong password", "old password wrong")));
+        r.put("profile/action/update/oldpwd", session(UserRoutes::replaceOldPassword));
         r.put("accounts/changepassword", session(UserRoutes::passwordChanged));
         r.put("profile/bind/realname", session(UserRoutes::realName));
         r.put("profile/prevent/addiction", session(UserRoutes::addiction));
@@ -394,7 +396,10 @@ final class UserRoutes {
         if (!mobile.matches("\\+?[0-9]{6,15}")) {
             return Reply.fail(ERR_INPUT, "not a phone number", "bad phone");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        // A run's settings may name the code its SMS gateway sends ("captcha": {"code": "…"}), so a script can type it.
+        JsonElement fixed = AppRoutes.settings("").getAsJsonObject().has("captcha")
+                ? AppRoutes.settings("").getAsJsonObject("captcha").get("code") : null;
+        String code = fixed != null ? fixed.getAsString() : String.format("%06d", RANDOM.nextInt(1000000));
         CAPTCHAS.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CAPTCHA_LIFE)});
         System.out.println("[backend] captcha for " + mobile + ": " + code);
         return Reply.ok("", "captcha sent to " + mask(mobile));
@@ -495,6 +500,19 @@ final class UserRoutes {
         a.passwordChangedAt = System.currentTimeMillis();
         a.changedBy = c.bearer();
         return Reply.ok("", "password changed for user " + a.id);
+    }
+
+    /** A weak password replaced after login: the field "oldpassword" carries the new password. */
+    private static Reply replaceOldPassword(Call c, Account a) {
+        String password = c.plain("oldpassword");
+        String bad = checkPassword(password);
+        if (bad != null) {
+            return Reply.fail(ERR_INPUT, bad, "bad password");
+        }
+        a.password = password;
+        a.passwordChangedAt = System.currentTimeMillis();
+        a.changedBy = c.bearer();
+        return Reply.ok("", "password replaced for user " + a.id);
     }
 
     /** New password with the captcha sent to the account's (or the given) phone. */

@@ -43,6 +43,13 @@ import com.q1.sdk.user.ui.SlidingVerifyDialog;
 import com.q1.sdk.user.ui.SwitchAccountDialog;
 import com.q1.sdk.user.ui.pwd.BindPhoneCaptchaVerifyDialog;
 import com.q1.sdk.user.ui.visitor.PageFrom;
+import com.q1.sdk.user.ui.pwd.SetAccountDialog;
+import com.q1.sdk.user.ui.pwd.SetPasswordDialog;
+import com.q1.sdk.user.ui.pwd.UpdateOldPassDialog;
+import com.q1.sdk.user.ui.pwd.UpdatePassDialog;
+import com.q1.sdk.user.ui.pwd.VerifyPhoneDialog;
+import com.q1.sdk.user.ui.retrieveaccount.RetrieveAccountDialog;
+import com.q1.sdk.user.ui.retrieveaccount.RetrievePasswordDialog;
 import com.q1.sdk.user.ui.visitor.VisitorUpgradeDialog;
 import com.taptap.sdk.core.TapTapLanguage;
 import com.taptap.sdk.core.TapTapSdk;
@@ -160,6 +167,17 @@ public class PluginManager {
         ui.register(UiPages.CAPTCHA, BindPhoneCaptchaVerifyDialog.class);
         ui.register(UiPages.SLIDING_VERIFY, SlidingVerifyDialog.class);
         ui.register(UiPages.VISITOR_UPGRADE, VisitorUpgradeDialog.class);
+        ui.register(UiPages.PASSWORD_SET_PAGE, UpdateOldPassDialog.class);
+        ui.register(UiPages.ACCOUNT_SECURED_PAGE, UpdateOldPassDialog.class);
+        ui.register(UiPages.MOBILE_BOUND_PAGE, SetAccountDialog.class);
+        ui.register(UiPages.UPDATE_PASS, UpdatePassDialog.class);
+        ui.register(UiPages.SET_PASSWORD, UpdatePassDialog.class);
+        ui.register(UiPages.SET_PASSWORD_PAGE, SetPasswordDialog.class);
+        ui.register(UiPages.VERIFY_PHONE, VerifyPhoneDialog.class);
+        ui.register(UiPages.RETRIEVE_PASSWORD_PAGE, RetrievePasswordDialog.class);
+        ui.register(UiPages.FORGET_PASSWORD, RetrievePasswordDialog.class);
+        ui.register(UiPages.RETRIEVE_ACCOUNT_PAGE, RetrieveAccountDialog.class);
+        ui.register(UiPages.FORGET_ACCOUNT, RetrieveAccountDialog.class);
     }
 
     public PropertiesManager getProperties() {

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 public class MatcherUtils {
 
     private static final Pattern NUMBER_11 = Pattern.compile("^1\\d{10}$");
-    private static final Pattern NUMBER_4 = Pattern.compile("^\\d{4}$");
+    private static final Pattern NUMBER_4 = Pattern.compile("^\\d{4,6}$");
     /**
      * 6 to 20 visible ASCII characters, without spaces.
      */
@@ -29,7 +29,7 @@ public class MatcherUtils {
     }
 
     /**
-     * A 4-digit captcha code.
+     * A captcha code of 4 to 6 digits (the sms code pages take 6).
      */
     public static boolean isNumber4(String text) {
         return !TextUtils.isEmpty(text) && NUMBER_4.matcher(text).matches();

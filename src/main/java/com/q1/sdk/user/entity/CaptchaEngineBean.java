@@ -13,4 +13,8 @@ public class CaptchaEngineBean {
     public void setTipTextResColor(int tipTextResColor) {
         this.tipTextResColor = tipTextResColor;
     }
+
+    public CharSequence getTipText() {
+        return tipText;
+    }
 }

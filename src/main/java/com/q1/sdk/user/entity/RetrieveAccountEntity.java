@@ -6,4 +6,12 @@ public class RetrieveAccountEntity {
     private String userId;
     private String userName;
     private String mobile;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }
