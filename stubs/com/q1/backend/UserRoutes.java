@@ -1,7 +1,7 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
 // user's claims; a captcha "sent" to a phone is printed on stdout (its code is random, or the one a run's
-// settings name in "captcha": {"code": …}).
+// settings name in "captcha": {"code": …}); a run's settings may also name accounts to start with.
 package com.q1.backend;
 
 import com.q1.backend.BackendServer.Call;
@@ -9,15 +9,18 @@ import com.q1.backend.BackendServer.Reply;
 import com.q1.backend.BackendServer.Route;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class UserRoutes {
     static final class Account {
@@ -65,6 +68,7 @@ final class UserRoutes {
     /** phone -> {code, expiry millis} */
     private static final Map<String, String[]> CAPTCHAS = new HashMap<>();
     private static long nextId = 10001;
+    private static final Set<String> SEEDED = new HashSet<>();
 
     private UserRoutes() {
     }
@@ -158,7 +162,27 @@ final class UserRoutes {
         return a;
     }
 
+    /** Accounts a run's settings name ("accounts": [{"name", "password", "mobile"}]), made when first looked up. */
+    private static void seed() {
+        JsonObject all = AppRoutes.settings("");
+        if (!all.has("accounts")) {
+            return;
+        }
+        for (JsonElement e : all.getAsJsonArray("accounts")) {
+            JsonObject o = e.getAsJsonObject();
+            if (SEEDED.add(o.get("name").getAsString())) {
+                Account a = new Account();
+                a.id = nextId++;
+                a.name = o.get("name").getAsString();
+                a.password = o.has("password") ? o.get("password").getAsString() : "";
+                a.mobile = o.has("mobile") ? o.get("mobile").getAsString() : "";
+                ACCOUNTS.put(a.id, a);
+            }
+        }
+    }
+
     static Account byName(String name) {
+        seed();
         for (Account a : ACCOUNTS.values()) {
             if (!a.name.isEmpty() && a.name.equalsIgnoreCase(name)) {
                 return a;
@@ -168,6 +192,7 @@ final class UserRoutes {
     }
 
     static List<Account> byMobile(String mobile) {
+        seed();
         List<Account> out = new ArrayList<>();
         for (Account a : ACCOUNTS.values()) {
             if (!mobile.isEmpty() && mobile.equals(a.mobile)) {
@@ -402,7 +427,7 @@ final class UserRoutes {
         String code = fixed != null ? fixed.getAsString() : String.format("%06d", RANDOM.nextInt(1000000));
         CAPTCHAS.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CAPTCHA_LIFE)});
         System.out.println("[backend] captcha for " + mobile + ": " + code);
-        return Reply.ok("", "captcha sent to " + mask(mobile));
+        return Reply.ok(mask(mobile), "captcha sent to " + mask(mobile));
     }
 
     private static Reply sendAccountCaptcha(Call c) {

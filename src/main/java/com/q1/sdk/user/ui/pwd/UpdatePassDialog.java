@@ -15,7 +15,6 @@ import com.q1.sdk.common.utils.AntiShakeUtils;
 import com.q1.sdk.common.utils.Q1ToastUtils;
 import com.q1.sdk.entity.UserInfo;
 import com.q1.sdk.user.R;
-import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.accountcallback.SetPasswordHandler;
 import com.q1.sdk.user.callback.UpgradeCallback;
 import com.q1.sdk.user.constants.enums.bind.BindFlowType;
@@ -34,7 +33,7 @@ import com.q1.sdk.user.ui.weight.PasswordEditText;
 
 /**
  * 新密码页（UPDATE_PASS、SET_PASSWORD）。带 JumpBuilder 和 BindFlowType 时按流程选策略修改密码并重新登录；
- * 从找回密码的验证码页（未登录）来时，按手机找到账号的用户 id，用验证码改密码后以新密码登录；
+ * 从找回密码的验证码页来时，按手机找到账号的用户 id，用验证码改密码后以新密码登录；
  * 不带参数时为当前用户设置密码。
  */
 public class UpdatePassDialog extends BaseMvpDialog implements View.OnClickListener {
@@ -167,16 +166,12 @@ public class UpdatePassDialog extends BaseMvpDialog implements View.OnClickListe
         });
     }
 
-    /** The account is saved with its new password and the account page comes back filled with it. */
+    /** Logs in with the new password (the account is saved with it). */
     private void loginWithNewPassword(final String account, final String password) {
         CacheFactory.obtainUseCase(PasswordValidator.class).loginAfterPasswordChange(account, password, new InnerCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity data, String msg) {
                 done(R.string.q1_password_changed);
-                JumpBuilder fill = new JumpBuilder();
-                fill.setAccount(account);
-                fill.setOldPass(password);
-                UIManager.getInstance().show(UiPages.ACCOUNT_LOGIN, fill);
             }
 
             @Override
