@@ -34,7 +34,7 @@ import com.q1.sdk.user.ui.weight.PasswordEditText;
 /**
  * 新密码页（UPDATE_PASS、SET_PASSWORD）。带 JumpBuilder 和 BindFlowType 时按流程选策略修改密码并重新登录；
  * 从找回密码的验证码页来时，按手机找到账号的用户 id，用验证码改密码后以新密码登录；
- * 不带参数时为当前用户设置密码。
+ * 不带参数时为当前用户设置密码，再以它登录。
  */
 public class UpdatePassDialog extends BaseMvpDialog implements View.OnClickListener {
 
@@ -188,7 +188,7 @@ public class UpdatePassDialog extends BaseMvpDialog implements View.OnClickListe
         new SetPasswordHandler().setPassword(password, new InnerCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                done(R.string.q1_password_set);
+                loginWithNewPassword(CacheFactory.obtainRepository(UserRepository2.class).getUserInfo().getUserName(), password);
             }
 
             @Override
