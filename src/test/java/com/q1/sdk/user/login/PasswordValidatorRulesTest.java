@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Which new passwords the password pages send on. */
+/** Which new passwords and sms codes the password pages send on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordValidatorRulesTest {
@@ -33,5 +33,16 @@ public class PasswordValidatorRulesTest {
         }
         assertTrue(validator.isValidPassword("123456", ToastCode.CodeModule.LOGIN));
         assertTrue(validator.isValidPassword("N3w!pass#20chars_ok~", ToastCode.CodeModule.LOGIN));
+    }
+
+    @Test
+    public void theSixDigitSmsCodeIsACaptcha() {
+        Q1ContextWrapper.setContext(RuntimeEnvironment.getApplication());
+        CaptchaUseCase captcha = new CaptchaUseCase();
+
+        assertTrue(captcha.checkCaptchaInput("246810", ToastCode.CodeModule.LOGIN));
+        assertFalse(captcha.checkCaptchaInput("", ToastCode.CodeModule.LOGIN));
+        assertFalse(captcha.checkCaptchaInput("24681a", ToastCode.CodeModule.LOGIN));
+        assertFalse(captcha.checkCaptchaInput("2468101", ToastCode.CodeModule.LOGIN));
     }
 }

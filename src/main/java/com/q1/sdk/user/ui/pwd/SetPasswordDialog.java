@@ -1,5 +1,6 @@
 package com.q1.sdk.user.ui.pwd;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,8 +67,14 @@ public class SetPasswordDialog extends BaseMvpDialog implements View.OnClickList
         findViewById(R.id.btn_confirm_bc_sp02).setOnClickListener(this);
         if (cellphone == null) {
             mTitleViewHelp.shouldShowBack(false);
-            // Closing skips the step: the login goes on without a password.
+            // Closing (or the back key) skips the step: the login goes on without a password.
             mTitleViewHelp.setOnCloseClickListener(v -> goOnLogin());
+            setOnKeyListener((dialog, keyCode, event) -> {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    goOnLogin();
+                }
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            });
         }
     }
 

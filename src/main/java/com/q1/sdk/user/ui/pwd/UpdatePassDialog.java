@@ -89,7 +89,7 @@ public class UpdatePassDialog extends BaseMvpDialog implements View.OnClickListe
         String password = passwordEdit.getText();
         if (flowType == null) {
             setPassword(password);
-        } else if (flowType == BindFlowType.UPDATE_CAPTCHA_FIND_PASS
+        } else if (flowType == BindFlowType.UPDATE_CAPTCHA_FIND_PASS && !TextUtils.isEmpty(jumpBuilder.getMobile())
                 && UserSessionState.getInstance().getPageFrom() == PageFrom.RETRIEVE_FROM_CAPTCHA) {
             retrievePassword(password);
         } else {
