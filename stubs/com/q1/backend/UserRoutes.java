@@ -1,11 +1,13 @@
 // Stand-in for the platform's backend: accounts, captchas, login and session, binding, passwords,
 // real name and anti-addiction. Accounts live in memory for the run; sessions are JWTs carrying the
-// user's claims; a captcha "sent" to a phone is printed on stdout (the same code in every run for
-// the same phone and the same count of codes sent to it); a one-key token is swapped for its phone
-// number as Shanyan's server would (see the Shanyan stand-in), and a WeChat auth code for an access
-// token and open id as WeChat's OAuth server would (see the WeChat stand-in).
+// user's claims; a captcha "sent" to a phone is printed on stdout (the code a run's settings name in
+// "captcha": {"code": …}, else the same code in every run for the same phone and the same count of
+// codes sent to it); a run's settings may also name accounts to start with; a one-key token is
+// swapped for its phone number as Shanyan's server would (see the Shanyan stand-in), and a WeChat
+// auth code for an access token and open id as WeChat's OAuth server would (see the WeChat stand-in).
 package com.q1.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.q1.backend.BackendServer.Call;
 import com.q1.backend.BackendServer.Reply;
@@ -79,6 +81,7 @@ final class UserRoutes {
     /** phone -> codes sent to it so far */
     private static final Map<String, Integer> SENT_COUNT = new HashMap<>();
     private static long nextId = 10001;
+    private static final Set<String> SEEDED = new HashSet<>();
 
     private UserRoutes() {
     }
@@ -121,8 +124,7 @@ final class UserRoutes {
         r.put("profile/change/pwd", session(UserRoutes::changePassword));
         r.put("profile/action/check/oldpwd", session((c, a) -> passwordIs(a, c.plain("oldpassword"))
                 ? Reply.ok("", "old password ok") : Reply.fail(ERR_PASSWORD, "wrong password", "old password wrong")));
-        r.put("profile/action/update/oldpwd", session((c, a) -> passwordIs(a, c.plain("oldpassword"))
-                ? Reply.ok("", "old password ok") : Reply.fail(ERR_PASSWORD, "wrong password", "old password wrong")));
+        r.put("profile/action/update/oldpwd", session(UserRoutes::replaceOldPassword));
         r.put("accounts/changepassword", session(UserRoutes::passwordChanged));
         r.put("profile/bind/realname", session(UserRoutes::realName));
         r.put("profile/prevent/addiction", session(UserRoutes::addiction));
@@ -174,7 +176,27 @@ final class UserRoutes {
         return a;
     }
 
+    /** Accounts a run's settings name ("accounts": [{"name", "password", "mobile"}]), made when first looked up. */
+    private static void seed() {
+        JsonObject all = AppRoutes.settings("");
+        if (!all.has("accounts")) {
+            return;
+        }
+        for (JsonElement e : all.getAsJsonArray("accounts")) {
+            JsonObject o = e.getAsJsonObject();
+            if (SEEDED.add(o.get("name").getAsString())) {
+                Account a = new Account();
+                a.id = nextId++;
+                a.name = o.get("name").getAsString();
+                a.password = o.has("password") ? o.get("password").getAsString() : "";
+                a.mobile = o.has("mobile") ? o.get("mobile").getAsString() : "";
+                ACCOUNTS.put(a.id, a);
+            }
+        }
+    }
+
     static Account byName(String name) {
+        seed();
         for (Account a : ACCOUNTS.values()) {
             if (!a.name.isEmpty() && a.name.equalsIgnoreCase(name)) {
                 return a;
@@ -184,6 +206,7 @@ final class UserRoutes {
     }
 
     static List<Account> byMobile(String mobile) {
+        seed();
         List<Account> out = new ArrayList<>();
         for (Account a : ACCOUNTS.values()) {
             if (!mobile.isEmpty() && mobile.equals(a.mobile)) {
@@ -474,13 +497,17 @@ final class UserRoutes {
         if (!mobile.matches("\\+?[0-9]{6,15}")) {
             return Reply.fail(ERR_INPUT, "not a phone number", "bad phone");
         }
-        // The code follows from the phone and how many codes it got before in this run, so a
-        // script can type the code an earlier run printed.
+        // A run's settings may name the code its SMS gateway sends ("captcha": {"code": "…"}); else the
+        // code follows from the phone and how many codes it got before in this run. Either way a script
+        // can type it.
+        JsonElement fixed = AppRoutes.settings("").getAsJsonObject().has("captcha")
+                ? AppRoutes.settings("").getAsJsonObject("captcha").get("code") : null;
         int sent = SENT_COUNT.merge(mobile, 1, Integer::sum);
-        String code = String.format("%06d", Long.parseLong(Keys.sha256(mobile + "#" + sent).substring(0, 12), 16) % 1000000);
+        String code = fixed != null ? fixed.getAsString()
+                : String.format("%06d", Long.parseLong(Keys.sha256(mobile + "#" + sent).substring(0, 12), 16) % 1000000);
         CAPTCHAS.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CAPTCHA_LIFE)});
         System.out.println("[backend] captcha for " + mobile + ": " + code);
-        return Reply.ok("", "captcha sent to " + mask(mobile));
+        return Reply.ok(mask(mobile), "captcha sent to " + mask(mobile));
     }
 
     private static Reply sendAccountCaptcha(Call c) {
@@ -591,6 +618,19 @@ final class UserRoutes {
         a.passwordChangedAt = System.currentTimeMillis();
         a.changedBy = c.bearer();
         return Reply.ok("", "password changed for user " + a.id);
+    }
+
+    /** A weak password replaced after login: the field "oldpassword" carries the new password. */
+    private static Reply replaceOldPassword(Call c, Account a) {
+        String password = c.plain("oldpassword");
+        String bad = checkPassword(password);
+        if (bad != null) {
+            return Reply.fail(ERR_INPUT, bad, "bad password");
+        }
+        a.password = password;
+        a.passwordChangedAt = System.currentTimeMillis();
+        a.changedBy = c.bearer();
+        return Reply.ok("", "password replaced for user " + a.id);
     }
 
     /** New password with the captcha sent to the account's (or the given) phone. */
