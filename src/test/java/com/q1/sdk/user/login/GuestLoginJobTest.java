@@ -11,7 +11,9 @@ import com.q1.sdk.unity.internal.data.Event.EventCode;
 import com.q1.sdk.unity.internal.data.RestLoginDataOuterClass.RestLoginData;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -23,9 +25,19 @@ import java.io.PrintStream;
 public class GuestLoginJobTest {
     private UnityHost host;
 
+    /** The app fetches its settings as it is created, before @Before. */
+    @BeforeClass
+    public static void settings() {
+        System.setProperty("backend.settings", "examples/onekey.json");
+    }
+
+    @AfterClass
+    public static void clearSettings() {
+        System.clearProperty("backend.settings");
+    }
+
     @Before
     public void boot() {
-        System.setProperty("backend.settings", "examples/onekey.json");
         host = new UnityHost(new PrintStream(new ByteArrayOutputStream()));
         host.boot();
         host.exec("agree");
@@ -34,7 +46,6 @@ public class GuestLoginJobTest {
     @After
     public void close() {
         host.close();
-        System.clearProperty("backend.settings");
     }
 
     @Test
