@@ -485,7 +485,7 @@ public class UnityHost {
     }
 
     /** Answers the pending permission request of the activity that asked, as the system's dialog would. */
-    private void answerPermissions(boolean grant, boolean always) {
+    private void answerPermissions(boolean grant, boolean always) throws Exception {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity activity = activities.get(i);
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
@@ -505,7 +505,12 @@ public class UnityHost {
                     Shadows.shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(names[j], !always);
                 }
             }
-            activity.onRequestPermissionsResult(request.requestCode, names, results);
+            // the system's answer: the activity takes new requests again and hears this one's result
+            Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, request.requestCode, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
             return;
         }
         throw new IllegalStateException("no permission request to answer");
