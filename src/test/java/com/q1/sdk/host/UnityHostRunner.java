@@ -36,6 +36,12 @@ public class UnityHostRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    /** The device's own answers where Robolectric's differ (see DeviceDownloadManager). */
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        return new Class<?>[]{DeviceDownloadManager.class};
+    }
+
     @Override
     protected Properties getBuildSystemApiProperties() {
         Properties properties = super.getBuildSystemApiProperties();
