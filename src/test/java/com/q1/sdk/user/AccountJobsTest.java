@@ -72,6 +72,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anEmptyPasswordIsRefusedThenTheSameButtonLogsInAndTheWelcomeBannerGoesByItself() throws Exception {
+        host.exec("X_01_00_01_00001");
+        host.exec("type account_input player01");
+        host.exec("click btn_login_bc_la02");
+        assertNull(host.lastReceived(EventCode.X_01_00_01_00001));
+
+        host.exec("type password_input secret123");
+        host.exec("click btn_login_bc_la02");
+
+        assertEquals("player01", loginData().getUserInfo().getUserName());
+        assertTrue(host.texts().contains("player01，欢迎回来"));
+        host.exec("wait 5");
+        assertFalse(host.texts().contains("player01，欢迎回来"));
+    }
+
+    @Test
     public void aWrongPasswordKeepsThePageAndTellsUnityNothing() throws Exception {
         host.exec("X_01_00_01_00005");
         logIn("player01", "secret123");
