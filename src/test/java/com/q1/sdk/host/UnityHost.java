@@ -706,8 +706,11 @@ public class UnityHost {
                 download.setStatus(DownloadManager.STATUS_FAILED);
                 out.println("   download " + download.getUri() + " failed: " + e.getMessage());
             }
-            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
+            Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName());
+            if (Shadows.shadowOf((Application) app).hasReceiverForIntent(complete)) {
+                app.sendBroadcast(complete);
+            }
             served = true;
         }
         return served;
