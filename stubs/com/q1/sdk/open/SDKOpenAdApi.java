@@ -294,6 +294,19 @@ public class SDKOpenAdApi {
         }
     }
 
+    /**
+     * The link the game was opened with: kept as the last deep link and handed to the deep link listener (the
+     * game is already open with it, so its answer, whether to open the link, changes nothing).
+     */
+    static void onOpenedWith(final Uri link) {
+        final OnAdjustListener listener = sAdjustListener;
+        if (link == null || listener == null || !sEnabled) {
+            return;
+        }
+        sLastDeeplink = link;
+        Store.post(() -> listener.launchReceivedDeeplink(link));
+    }
+
     /** The deep link last processed, Uri.EMPTY when there was none. */
     public static void getLastDeeplink(final OnLastDeeplinkReadListener listener) {
         final Uri last = sLastDeeplink != null ? sLastDeeplink : Uri.EMPTY;

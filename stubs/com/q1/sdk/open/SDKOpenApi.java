@@ -1,5 +1,6 @@
 // Stand-in for the overseas SDK's entry point (SDKOpenApi): takes the start-up config and the
-// application and activity lifecycle, and hands each to the stand-in services that use it.
+// application and activity lifecycle, and hands each to the stand-in services that use it (the link the
+// game is opened with goes to the ext keys and to the attribution service).
 package com.q1.sdk.open;
 
 import android.app.Activity;
@@ -55,6 +56,7 @@ public class SDKOpenApi {
         if (activity != null) {
             Q1ContextWrapper.setContext(activity);
             keepExtKeys(activity.getIntent());
+            SDKOpenAdApi.onOpenedWith(activity.getIntent() == null ? null : activity.getIntent().getData());
         }
     }
 
@@ -96,6 +98,7 @@ public class SDKOpenApi {
 
     public static void onNewIntent(Intent intent) {
         keepExtKeys(intent);
+        SDKOpenAdApi.onOpenedWith(intent == null ? null : intent.getData());
     }
 
     /** Opens a web page in the browser. */

@@ -1,13 +1,17 @@
 // Stand-in for the overseas SDK's expand module (SDKOpenExpandApi): image upload (the player picks an
 // image, it is cropped square if asked, shrunk under the size limit and posted as multipart form data
-// to the url given), the review state of the images it uploaded, and the store's rating page.
+// to the url given, signed with the app's Q1_UPLOAD_IMAGE_KEY meta-data as the image backend checks),
+// the review state of an image (asked of the image backend it was uploaded to), and the store's rating page.
 package com.q1.sdk.open;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.q1.common.Q1ContextWrapper;
 import com.q1.sdk.common.callback.IQ1Callback;
@@ -21,7 +25,9 @@ import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -29,7 +35,6 @@ import java.util.UUID;
 public class SDKOpenExpandApi {
     static final int PICK_IMAGE = 0x5101;
     private static Upload sPending;
-    private static final Map<String, ImageStatusResult> UPLOADED = new HashMap<>();
 
     private static class Upload {
         String url;
@@ -37,7 +42,7 @@ public class SDKOpenExpandApi {
         int limitKb;
         boolean crop;
         String imageId;
-        String actorId;
+        String sign;
         IQ1Callback<ImageUploadResult> callback;
     }
 
@@ -51,16 +56,16 @@ public class SDKOpenExpandApi {
         }
         Upload up = new Upload();
         up.url = url;
-        up.fields.put("appid", appid);
-        up.fields.put("pid", pid);
-        up.fields.put("serverId", serverId);
+        up.fields.put("gameId", appid);
+        up.fields.put("worldId", serverId);
         up.fields.put("actorId", actorId);
-        up.fields.put("actorName", actorName);
+        up.fields.put("actorName", URLEncoder.encode(actorName, StandardCharsets.UTF_8));
+        up.fields.put("channelId", pid);
         up.fields.put("imageId", imageId);
         up.limitKb = limitMemorySize;
         up.crop = isCropper;
         up.imageId = imageId;
-        up.actorId = actorId;
+        up.sign = sha256(appid + serverId + actorId + actorName + pid + uploadKey());
         up.callback = callback;
         sPending = up;
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
@@ -72,17 +77,29 @@ public class SDKOpenExpandApi {
         }
     }
 
-    /** The review state of an image uploaded on this install: 0 while waiting for review. */
-    public static void getImageReviewStatus(String imageId, IQ1Callback<ImageStatusResult> callback) {
-        final ImageStatusResult status;
-        synchronized (UPLOADED) {
-            status = UPLOADED.get(imageId);
+    /** The review state of an image, asked of the image backend this install uploaded to (0 waiting for review). */
+    public static void getImageReviewStatus(final String imageId, final IQ1Callback<ImageStatusResult> callback) {
+        final String api = Store.get("image_api");
+        if (api == null) {
+            fail(callback, -1, "no image uploaded on this install");
+            return;
         }
-        if (status == null) {
-            fail(callback, -1, "no uploaded image " + imageId);
-        } else {
-            Store.post(() -> callback.onSuccess(status));
-        }
+        new Thread(() -> {
+            try {
+                String time = String.valueOf(System.currentTimeMillis() / 1000);
+                HttpURLConnection conn = (HttpURLConnection) new URL(api + "bulletin/photo/status/single?imageId="
+                        + URLEncoder.encode(imageId, StandardCharsets.UTF_8) + "&time=" + time).openConnection();
+                conn.setRequestProperty("sign", sha256(time + uploadKey()));
+                JSONObject r = result(conn, "status query", callback);
+                if (r != null) {
+                    final ImageStatusResult status = new ImageStatusResult(r.optString("url"), r.optString("objectName"),
+                            r.optLong("actorId"), r.optString("imageId"), r.optInt("status"));
+                    Store.post(() -> callback.onSuccess(status));
+                }
+            } catch (Exception e) {
+                fail(callback, -3, "status query failed: " + e.getMessage());
+            }
+        }, "image-status").start();
     }
 
     /** Opens the game's page in the store, where the player can rate it. */
@@ -124,6 +141,7 @@ public class SDKOpenExpandApi {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            conn.setRequestProperty("sign", up.sign);
             try (DataOutputStream out = new DataOutputStream(conn.getOutputStream())) {
                 for (Map.Entry<String, String> f : up.fields.entrySet()) {
                     out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n"
@@ -134,30 +152,57 @@ public class SDKOpenExpandApi {
                 out.write(jpeg);
                 out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
             }
-            int code = conn.getResponseCode();
-            InputStream body = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-            String text = body == null ? "" : read(body);
-            conn.disconnect();
-            if (code >= 400) {
-                fail(up.callback, code, "upload failed: HTTP " + code);
-                return;
+            JSONObject r = result(conn, "upload", up.callback);
+            if (r != null) {
+                // the review state is asked of the same image backend
+                Store.put("image_api", up.url.substring(0, Math.max(0, up.url.indexOf("bulletin/photo/"))));
+                final ImageUploadResult result = new ImageUploadResult(r.optString("id"), r.optString("url"), r.optString("objectName"));
+                Store.post(() -> up.callback.onSuccess(result));
             }
-            JSONObject json = new JSONObject(text);
-            JSONObject d = json.optJSONObject("data") != null ? json.optJSONObject("data") : json;
-            final ImageUploadResult result = new ImageUploadResult(d.optString("id"), d.optString("url"), d.optString("objectName"));
-            long actor;
-            try {
-                actor = Long.parseLong(up.actorId);
-            } catch (NumberFormatException e) {
-                actor = 0;
-            }
-            synchronized (UPLOADED) {
-                UPLOADED.put(up.imageId, new ImageStatusResult(result.getUrl(), result.getObjectName(), actor, up.imageId, 0));
-            }
-            Store.post(() -> up.callback.onSuccess(result));
         } catch (Exception e) {
             fail(up.callback, -3, "upload failed: " + e.getMessage());
         }
+    }
+
+    /** The image backend's answer {code, msg, result}: its result, or null when the callback has heard the refusal. */
+    private static JSONObject result(HttpURLConnection conn, String what, IQ1Callback<?> callback) throws Exception {
+        int http = conn.getResponseCode();
+        InputStream body = http < 400 ? conn.getInputStream() : conn.getErrorStream();
+        String text = body == null ? "" : read(body);
+        conn.disconnect();
+        if (http >= 400) {
+            fail(callback, http, what + " failed: HTTP " + http);
+            return null;
+        }
+        JSONObject json = new JSONObject(text);
+        if (json.optInt("code", -1) != 0) {
+            fail(callback, json.optInt("code", -1), json.optString("msg"));
+            return null;
+        }
+        return json.getJSONObject("result");
+    }
+
+    /** The app's Q1_UPLOAD_IMAGE_KEY meta-data, "" when unset. */
+    private static String uploadKey() {
+        Context context = Q1ContextWrapper.getContext();
+        try {
+            Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return meta == null ? "" : meta.getString("Q1_UPLOAD_IMAGE_KEY", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    private static String sha256(String text) {
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return hex.toString();
     }
 
     private static byte[] shrink(Bitmap bitmap, boolean crop, int limitKb) {

@@ -30,6 +30,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.TextFormat;
 import com.google.protobuf.TypeRegistry;
 import com.q1.backend.BackendServer;
+import com.q1.sdk.open.SDKOpenPushApi;
 import com.q1.sdk.unity.UnityMessageBase.BaseObj;
 import com.q1.sdk.unity.UnityMessageResult.Result;
 import com.q1.sdk.unity.internal.data.Event.EventCode;
@@ -208,6 +209,12 @@ public class UnityHost {
                 break;
             case "page":
                 guard(() -> page(rest));
+                break;
+            case "link":
+                guard(() -> controllers.get(topActivity()).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(rest))));
+                break;
+            case "push":
+                guard(() -> SDKOpenPushApi.receive(rest));
                 break;
             default:
                 guard(() -> send(words[0], rest));

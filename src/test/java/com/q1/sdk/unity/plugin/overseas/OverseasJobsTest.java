@@ -17,6 +17,7 @@ import com.q1.sdk.unity.internal.data.RestCmpDataOuterClass.RestCmpData;
 import com.q1.sdk.unity.internal.data.RestCustomerCallBackDataOuterClass.CustomerFunType;
 import com.q1.sdk.unity.internal.data.RestCustomerCallBackDataOuterClass.RestCustomerCallBackData;
 import com.q1.sdk.unity.internal.data.RestCustomerDataOuterClass.RestCustomerData;
+import com.q1.sdk.unity.internal.data.RestExtParamsDataOuterClass.RestExtParamsData;
 import com.q1.sdk.unity.internal.data.RestLoginDataOuterClass.RestLoginData;
 import com.q1.sdk.unity.internal.data.RestPushCallBackDataOuterClass.RestPushCallBackData;
 import com.q1.sdk.unity.internal.data.RestPushDataOuterClass.RestPushData;
@@ -167,6 +168,16 @@ public class OverseasJobsTest {
         String uid = data(host.send("X_01_00_13_04003", ""), RestThirdAppsflyerData.class).getAppsflyerId();
         assertFalse(uid.isEmpty());
         assertEquals(uid, data(host.send("X_01_00_13_04003", ""), RestThirdAppsflyerData.class).getAppsflyerId());
+    }
+
+    @Test
+    public void aLinkWithAQueryOpensTheGameAndItsKeysAreTheExtKeys() throws Exception {
+        host.exec("link mygame://open?campaign=spring&ref=ab12");
+
+        assertEquals("{\"campaign\":\"spring\",\"ref\":\"ab12\"}",
+                data(host.send("X_01_00_09_00007", ""), RestExtParamsData.class).getExtParams());
+        assertEquals(AdFunType.launchReceivedDeeplink,
+                data(host.lastReceived(EventCode.X_01_00_13_01001), RestThirdAdjustCallBackData.class).getAdFunType());
     }
 
     @Test
