@@ -197,7 +197,7 @@ public class UnityHost {
                 screen();
                 break;
             case "wait":
-                pass(Math.round(Double.parseDouble(rest) * 1000));
+                guard(() -> pass(Math.round(Double.parseDouble(rest) * 1000)));
                 return;
             case "grant":
             case "deny":
