@@ -14,7 +14,6 @@ import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.constants.enums.InitEnum;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
-import com.q1.sdk.common.download.DownloadManager;
 import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.common.repository.GameConfigRepository;
@@ -190,14 +189,9 @@ public class Q1Sdk {
                 new ConfirmAndCancelMvpDialog.OnConfirmAndCancelClickListener() {
                     @Override
                     public void onConfirmClick(View v) {
-                        Activity current = getActivity();
-                        if (current == null) {
-                            Log.w(TAG, "update: no activity");
-                            return;
-                        }
-                        new DownloadManager(current)
-                                .setInstallWhenDownloadFinish(true)
-                                .start(downloadUrl, String.valueOf(downloadUrl.hashCode()));
+                        // the update window downloads and installs, showing the progress
+                        UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, downloadUrl,
+                                String.valueOf(downloadUrl.hashCode()), isForce);
                     }
 
                     @Override

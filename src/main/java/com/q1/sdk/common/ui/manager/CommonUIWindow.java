@@ -7,6 +7,7 @@ import com.q1.sdk.common.ui.window.PrivacyPolicyDialog;
 import com.q1.sdk.common.ui.window.SettingPermissionDialog;
 import com.q1.sdk.common.ui.window.ThirdMapDialog;
 import com.q1.sdk.common.ui.window.ThirdShareDialog;
+import com.q1.sdk.common.ui.window.UpdateApkDialog;
 
 /**
  * The SDK's common windows UIManager shows by name. Each name carries the window class; the
@@ -26,7 +27,9 @@ public enum CommonUIWindow {
     /** (Activity): picks an installed map app. */
     ThirdMapDialog(ThirdMapDialog.class),
     /** (Activity, ThirdShareInfo): picks where to share. */
-    ThirdShareDialog(ThirdShareDialog.class);
+    ThirdShareDialog(ThirdShareDialog.class),
+    /** (String url, String versionTag, boolean isForce): downloads and installs the apk update. */
+    UpdateApkDialog(UpdateApkDialog.class);
 
     final Class<?> windowClass;
 
