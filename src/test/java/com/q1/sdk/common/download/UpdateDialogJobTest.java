@@ -1,11 +1,7 @@
 package com.q1.sdk.common.download;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.net.Uri;
 
 import com.q1.sdk.host.UnityHost;
 import com.q1.sdk.host.UnityHostRunner;
@@ -14,16 +10,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 
-/** The update dialog: confirming hands the apk to the system's downloads, and a finished download is installed. */
+/** The update dialog: confirming downloads the apk in the update window, and the finished apk is installed. */
 @RunWith(UnityHostRunner.class)
 public class UpdateDialogJobTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -42,36 +33,21 @@ public class UpdateDialogJobTest {
     }
 
     @Test
-    public void aConfirmedUpdateIsDownloadedAndTheFinishedApkIsInstalled() throws Exception {
-        String offer = "X_01_01_07_00009 ReqUpdateDialogData { url: \"https://kefu.q1sdk.test/game-2.0.apk\" versionName: \"2.0 新内容\" }";
-        host.exec(offer);
+    public void aConfirmedUpdateIsDownloadedAndTheApkHandedToTheInstaller() {
+        host.exec("X_01_01_07_00009 ReqUpdateDialogData { url: \"https://kefu.q1sdk.test/game-2.0.apk\" versionName: \"2.0 新内容\" }");
         assertTrue(host.texts().contains("2.0 新内容"));
         assertTrue(host.texts().contains("稍后再说"));
 
         host.exec("click 立即更新");
+        host.exec("wait 1");
 
-        // the system's download service got the apk, to be saved under the app's Update folder
-        ShadowDownloadManager downloads = Shadows.shadowOf((android.app.DownloadManager) RuntimeEnvironment
-                .getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        android.app.DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 100; id++) {
-            request = downloads.getRequest(id);
-        }
-        ShadowDownloadManager.ShadowRequest shadow = Shadows.shadowOf(request);
-        assertEquals(Uri.parse("https://kefu.q1sdk.test/game-2.0.apk"), shadow.getUri());
-        assertEquals("application/vnd.android.package-archive", shadow.getMimeType().toString());
-        File apk = new File(shadow.getDestination().getPath());
-        assertEquals("Update", apk.getParentFile().getName());
-
-        // the service finishes; the same update offered again installs that apk instead of downloading it again
-        Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
-        shadow.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-        host.exec(offer);
-        host.exec("click 立即更新");
-
-        assertEquals(1, downloads.getRequestCount());
-        assertTrue(out.toString(), out.toString().contains("(intent android.intent.action.VIEW content://com.q1.sdk.bc.fileprovider/"));
+        // the download service fetched the apk from the backend into the app's Update folder, and the
+        // finished apk went to the installer
+        String apk = "com.q1.sdk" + "https://kefu.q1sdk.test/game-2.0.apk".hashCode() + ".apk";
+        assertTrue(out.toString(), out.toString().contains("download https://kefu.q1sdk.test/game-2.0.apk -> " + apk));
+        assertTrue(out.toString(), out.toString().contains(
+                "(intent android.intent.action.VIEW content://com.q1.sdk.bc.fileprovider/external_files/Update/" + apk + ")"));
+        assertTrue(host.texts().contains("下载完成，请安装新版本"));
     }
 
     @Test
@@ -80,5 +56,11 @@ public class UpdateDialogJobTest {
 
         assertTrue(host.texts().contains("立即更新"));
         assertFalse(host.texts().contains("稍后再说"));
+
+        // the update window has no close button and back leaves it up
+        host.exec("click 立即更新");
+        host.exec("back");
+        assertTrue(host.texts().contains("安装"));
+        assertFalse(host.texts().contains("关闭"));
     }
 }
