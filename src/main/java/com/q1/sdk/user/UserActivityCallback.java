@@ -36,9 +36,10 @@ public class UserActivityCallback implements IActivityCallback {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every activity result goes to both the QQ auth and QQ share handlers.
+        // Every activity result goes to the QQ auth and QQ share handlers and the album pick of the upload.
         CacheFactory.obtainUseCase(QqAuthManagerImpl.class).onActivityResult(requestCode, resultCode, data);
         CacheFactory.obtainUseCase(QqShareUseCase.class).onActivityResult(requestCode, resultCode, data);
+        CacheFactory.obtainUseCase(UploadImageUseCase.class).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
