@@ -1,15 +1,19 @@
 // Stand-in for the QQ connect SDK's Tencent. It plays QQ on this host: QQ counts as installed and a
 // login request is granted at once. The listener's onComplete gets, on the main thread, a JSON object
 // like QQ's answer (ret 0, openid, access_token, pay_token, expires_in), each value derived from the
-// app id and the requested scope.
+// app id and the requested scope. A share (shareToQQ, shareToQzone) opens the SDK's AssistActivity for a
+// result (REQUEST_QQ_SHARE, REQUEST_QZONE_SHARE), which plays QQ's share screen; its answer comes back to the
+// app's onActivityResult, and onActivityResultData hands it to the share's listener.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.connect.common.AssistActivity;
 import com.tencent.connect.common.Constants;
 
 import org.json.JSONException;
@@ -21,6 +25,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 public class Tencent {
+    public static final String ACTION_SHARE_TO_QQ = "shareToQQ";
+    public static final String ACTION_SHARE_TO_QZONE = "shareToQzone";
     private static final long EXPIRES_IN_SECONDS = 7776000L;
     private static boolean sPermissionGranted;
 
@@ -45,9 +51,43 @@ public class Tencent {
         sPermissionGranted = granted;
     }
 
-    /** Login answers through its listener directly, so there is no activity result to take. */
+    /**
+     * A share's answer: cancelled, or QQ's answer (ret 0 complete, else an error). Login answers through its
+     * listener directly, so there is no activity result of it to take.
+     */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != Constants.REQUEST_QQ_SHARE && requestCode != Constants.REQUEST_QZONE_SHARE || listener == null) {
+            return false;
+        }
+        String answer = data == null ? null : data.getStringExtra(AssistActivity.KEY_RESPONSE);
+        if (resultCode != Activity.RESULT_OK || answer == null) {
+            listener.onCancel();
+            return true;
+        }
+        try {
+            JSONObject json = new JSONObject(answer);
+            if (json.optInt("ret", -1) == 0) {
+                listener.onComplete(json);
+            } else {
+                listener.onError(new UiError(json.optInt("ret"), json.optString("msg"), answer));
+            }
+        } catch (JSONException e) {
+            listener.onError(new UiError(-4, "json error", answer));
+        }
+        return true;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, params, ACTION_SHARE_TO_QQ, Constants.REQUEST_QQ_SHARE);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, params, ACTION_SHARE_TO_QZONE, Constants.REQUEST_QZONE_SHARE);
+    }
+
+    private static void share(Activity activity, Bundle params, String action, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, AssistActivity.class).setAction(action)
+                .putExtras(params == null ? new Bundle() : params), requestCode);
     }
 
     public boolean isQQInstalled(Context context) {

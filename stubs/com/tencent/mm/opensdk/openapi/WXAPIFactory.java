@@ -1,7 +1,9 @@
 // Stand-in for the WeChat OpenSDK's WXAPIFactory. The IWXAPI it makes plays WeChat on this host:
 // WeChat counts as installed, and a sign-in request (SendAuth.Req) is granted at once, answered by
 // starting the app's own <package>.wxapi.WXEntryActivity with a SendAuth.Resp that carries the
-// request's state and an auth code derived from the app id, scope and state.
+// request's state and an auth code derived from the app id, scope and state. A share (SendMessageToWX.Req)
+// whose message passes WeChat's checks is shared as given and answered the same way, with a
+// SendMessageToWX.Resp carrying the request's transaction; one that fails them is refused (sendReq false).
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -14,6 +16,11 @@ import android.util.Log;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -57,6 +64,9 @@ public class WXAPIFactory {
             if (context == null || req == null || !req.checkArgs() || appId == null || appId.isEmpty()) {
                 return false;
             }
+            if (req instanceof SendMessageToWX.Req) {
+                return share((SendMessageToWX.Req) req);
+            }
             if (!(req instanceof SendAuth.Req)) {
                 Log.w(TAG, "unsupported request type " + req.getType());
                 return false;
@@ -92,10 +102,42 @@ public class WXAPIFactory {
                 return false;
             }
             Bundle extras = intent.getExtras();
+            if (extras.getInt(BaseResp.EXTRA_TYPE) == SendMessageToWX.COMMAND_SENDMESSAGE_TO_WX) {
+                handler.onResp(new SendMessageToWX.Resp(extras));
+                return true;
+            }
             if (extras.getInt(BaseResp.EXTRA_TYPE) != SendAuth.COMMAND_SENDAUTH) {
                 return false;
             }
             handler.onResp(new SendAuth.Resp(extras));
+            return true;
+        }
+
+        /** Shares the message as given (to a chat or to Moments), then answers at the app's entry activity. */
+        private boolean share(SendMessageToWX.Req req) {
+            WXMediaMessage m = req.message;
+            String what;
+            if (m.mediaObject instanceof WXWebpageObject) {
+                what = "link " + ((WXWebpageObject) m.mediaObject).webpageUrl;
+            } else if (m.mediaObject instanceof WXImageObject) {
+                what = "picture of " + ((WXImageObject) m.mediaObject).imageData.length + " bytes";
+            } else {
+                what = "text " + ((WXTextObject) m.mediaObject).text;
+            }
+            Log.i(TAG, "shared to " + (req.scene == SendMessageToWX.Req.WXSceneTimeline ? "Moments" : "a chat") + ": "
+                    + what + ", title " + m.title + ", description " + m.description + ", thumbnail "
+                    + (m.thumbData == null ? "none" : m.thumbData.length + " bytes"));
+            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.transaction = req.transaction;
+            Bundle extras = new Bundle();
+            resp.toBundle(extras);
+            String pkg = context.getPackageName();
+            Intent intent = new Intent().setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity")).putExtras(extras);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
             return true;
         }
 

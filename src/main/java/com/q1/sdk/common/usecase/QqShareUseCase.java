@@ -1,77 +1,139 @@
 package com.q1.sdk.common.usecase;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.q1.sdk.callback.InnerCallback;
+import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.common.utils.AppUtils;
 import com.q1.sdk.entity.ThirdShareInfo;
+import com.q1.sdk.utils.Q1MetaUtils;
+import com.tencent.connect.common.Constants;
+import com.tencent.connect.share.QQShare;
+import com.tencent.connect.share.QzoneShare;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
- * Shares a link or text to QQ through QQ's own share screen. The result comes back in
- * onActivityResult: RESULT_OK is success, anything else a cancel.
+ * Shares to a QQ friend or QQ zone through QQ's SDK: title, text, link and thumbnail (by URL), or a
+ * picture (imageData, saved to a file first; QQ friends only). QQ's answer comes back in
+ * onActivityResult, which hands it to the SDK: complete is success, an error or a cancel a failure.
  */
 public class QqShareUseCase implements IUseCase {
-    static final String QQ_PACKAGE = "com.tencent.mobileqq";
-    static final int REQUEST_FRIENDS = 0x5201;
-    static final int REQUEST_ZONE = 0x5202;
 
-    private InnerCallback<String> pending;
+    private IUiListener pending;
+
+    private Tencent tencent() {
+        Context context = CacheFactory.obtainRepository(ContextRepository.class).getApplicationContext();
+        return Tencent.createInstance(Q1MetaUtils.getQqAppId(), context, AppUtils.getPackName() + ".bc.fileprovider");
+    }
 
     public boolean isAppInstalled() {
-        return AppUtils.isInstalled(QQ_PACKAGE);
+        Tencent tencent = tencent();
+        return tencent != null && tencent.isQQInstalled(CacheFactory.obtainRepository(ContextRepository.class).getApplicationContext());
     }
 
     public void doShareFriends(Activity activity, ThirdShareInfo info, InnerCallback<String> callback) {
-        share(activity, info, REQUEST_FRIENDS, callback);
+        share(activity, info, false, callback);
     }
 
     public void doShareZone(Activity activity, ThirdShareInfo info, InnerCallback<String> callback) {
-        share(activity, info, REQUEST_ZONE, callback);
+        share(activity, info, true, callback);
     }
 
-    private void share(Activity activity, ThirdShareInfo info, int requestCode, InnerCallback<String> callback) {
-        callback = ShareIntents.toGame(info, callback);
-        if (activity == null || info == null) {
-            if (callback != null) {
-                callback.onFailure(-1, "no activity or share info");
+    private void share(Activity activity, ThirdShareInfo info, boolean zone, InnerCallback<String> callback) {
+        final InnerCallback<String> answer = ShareIntents.toGame(info, callback);
+        Tencent tencent = tencent();
+        if (activity == null || info == null || tencent == null) {
+            if (answer != null) {
+                answer.onFailure(-1, "no activity or share info");
             }
             return;
         }
-        Intent intent = ShareIntents.text(info);
-        intent.setPackage(QQ_PACKAGE);
-        synchronized (this) {
-            pending = callback;
+        Bundle params = new Bundle();
+        params.putString(QQShare.SHARE_TO_QQ_TITLE, info.getTitle());
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, info.getContent());
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, info.getLinkUrl());
+        byte[] image = info.getImageData();
+        if (zone) {
+            params.putInt(QzoneShare.SHARE_TO_QZONE_KEY_TYPE, QzoneShare.SHARE_TO_QZONE_TYPE_IMAGE_TEXT);
+            ArrayList<String> pictures = new ArrayList<>();
+            if (!TextUtils.isEmpty(info.getThumbImageUrl())) {
+                pictures.add(info.getThumbImageUrl());
+            }
+            params.putStringArrayList(QzoneShare.SHARE_TO_QQ_IMAGE_URL, pictures);
+        } else if (image != null && image.length > 0) {
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+            File file = new File(activity.getCacheDir(), "qq_share_image");
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(image);
+            } catch (Exception e) {
+                if (answer != null) {
+                    answer.onFailure(-2, "QQ cannot share: " + e.getMessage());
+                }
+                return;
+            }
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, file.getPath());
+        } else {
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, info.getThumbImageUrl());
         }
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (Exception e) {
-            synchronized (this) {
-                pending = null;
+        IUiListener listener = new IUiListener() {
+            @Override
+            public void onComplete(Object response) {
+                if (answer != null) {
+                    answer.onSuccess("", "分享成功");
+                }
             }
-            if (callback != null) {
-                callback.onFailure(-2, "QQ cannot share: " + e.getMessage());
+
+            @Override
+            public void onError(UiError error) {
+                if (answer != null) {
+                    answer.onFailure(error.errorCode, "分享失败：" + error.errorMessage);
+                }
             }
+
+            @Override
+            public void onCancel() {
+                if (answer != null) {
+                    answer.onFailure(-3, "分享取消");
+                }
+            }
+
+            @Override
+            public void onWarning(int code) {
+            }
+        };
+        synchronized (this) {
+            pending = listener;
+        }
+        if (zone) {
+            tencent.shareToQzone(activity, params, listener);
+        } else {
+            tencent.shareToQQ(activity, params, listener);
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_FRIENDS && requestCode != REQUEST_ZONE) {
+        if (requestCode != Constants.REQUEST_QQ_SHARE && requestCode != Constants.REQUEST_QZONE_SHARE) {
             return;
         }
-        InnerCallback<String> callback;
+        IUiListener listener;
         synchronized (this) {
-            callback = pending;
+            listener = pending;
             pending = null;
         }
-        if (callback == null) {
-            return;
-        }
-        if (resultCode == Activity.RESULT_OK) {
-            callback.onSuccess("", "分享成功");
-        } else {
-            callback.onFailure(-3, "分享取消");
-        }
+        Tencent.onActivityResultData(requestCode, resultCode, data, listener);
     }
 }

@@ -1,6 +1,5 @@
 package com.q1.sdk.common.usecase;
 
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.q1.sdk.callback.InnerCallback;
@@ -8,8 +7,13 @@ import com.q1.sdk.entity.ThirdShareInfo;
 import com.q1.sdk.entity.ThirdShareResult;
 import com.q1.sdk.plugin.callback.CallbackManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
- * The share intent both share use cases send: title, text and link as plain text; and the game's
+ * For the share use cases: a thumbnail's bytes (WeChat takes them, QQ the URL), and the game's
  * part in the outcome of a share it started.
  */
 final class ShareIntents {
@@ -17,28 +21,28 @@ final class ShareIntents {
     private ShareIntents() {
     }
 
-    static Intent text(ThirdShareInfo info) {
-        StringBuilder text = new StringBuilder();
-        if (!TextUtils.isEmpty(info.getTitle())) {
-            text.append(info.getTitle());
+    /** The thumbnail's bytes from its URL (on the calling thread), or null when there is none or it fails. */
+    static byte[] fetch(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
         }
-        if (!TextUtils.isEmpty(info.getContent())) {
-            if (text.length() > 0) {
-                text.append('\n');
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return bytes.toByteArray();
+            } finally {
+                connection.disconnect();
             }
-            text.append(info.getContent());
+        } catch (Exception e) {
+            return null;
         }
-        if (!TextUtils.isEmpty(info.getLinkUrl())) {
-            if (text.length() > 0) {
-                text.append('\n');
-            }
-            text.append(info.getLinkUrl());
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, info.getTitle());
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        return intent;
     }
 
     /**
