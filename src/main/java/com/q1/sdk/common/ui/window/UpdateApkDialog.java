@@ -34,6 +34,7 @@ public class UpdateApkDialog extends MessageDialog {
     private final Button retry;
     private DownloadManager download;
     private long length = -1;
+    private volatile boolean downloaded;
 
     /** The system's download service ends a download: a failed one is cancelled, so retry comes up. */
     private final BroadcastReceiver finished = new BroadcastReceiver() {
@@ -59,7 +60,10 @@ public class UpdateApkDialog extends MessageDialog {
             addButton(getContext().getString(R.string.q1_common_update_close), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    download.cancel();
+                    // a finished download stays for the installer
+                    if (!downloaded) {
+                        download.cancel();
+                    }
                     dismiss();
                 }
             });
@@ -93,6 +97,7 @@ public class UpdateApkDialog extends MessageDialog {
         LiveDataBus.get().with(CommonBusConstant.UpdateApk.onDownloadCompleted, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean done) {
+                downloaded = true;
                 show(getContext().getString(R.string.q1_common_update_done), false);
             }
         });
@@ -109,6 +114,7 @@ public class UpdateApkDialog extends MessageDialog {
     }
 
     private void start() {
+        downloaded = false;
         retry.setVisibility(View.GONE);
         setMessage(getContext().getString(R.string.q1_common_update_waiting));
         download = new DownloadManager(activity);
