@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -409,11 +410,25 @@ public class UnityHost {
         } catch (Exception ignored) {
             // fall back to the activity's window
         }
+        // as the window manager stacks them: by activity, the newest on top, each activity's dialogs and
+        // popups over its own window; windows of no known activity on top of all
+        shown.sort((a, b) -> Integer.compare(layer(b), layer(a)));
         Activity top = topActivity();
         if (shown.isEmpty() && top != null) {
             shown.add(top.getWindow().getDecorView());
         }
         return shown;
+    }
+
+    /** Where a window sits: its activity's place in the task, its own window under the others of that activity. */
+    private int layer(View root) {
+        Object owner = windowOwner(root);
+        Context context = owner instanceof Activity ? (Activity) owner : root.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        int place = activities.indexOf(context);
+        return place < 0 ? Integer.MAX_VALUE : place * 2 + (owner instanceof Activity ? 0 : 1);
     }
 
     /** What owns a window: its dialog or activity, its popup, or else the view itself. */
@@ -717,6 +732,8 @@ public class UnityHost {
     }
 
     private void open(ActivityController<? extends Activity> controller) {
+        // the app's activities share one task: only its first one is the task's root
+        Shadows.shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty());
         controller.setup();
         controllers.put(controller.get(), controller);
         activities.add(controller.get());
@@ -730,6 +747,9 @@ public class UnityHost {
                 ActivityController<? extends Activity> controller = controllers.remove(activity);
                 if (controller != null) {
                     guard(() -> controller.pause().stop().destroy());
+                }
+                if (!activities.isEmpty()) {
+                    Shadows.shadowOf(activities.get(0)).setIsTaskRoot(true);
                 }
             }
         }

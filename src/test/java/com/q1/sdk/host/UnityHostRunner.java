@@ -36,10 +36,10 @@ public class UnityHostRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** The device's own answers where Robolectric's differ (see DeviceDownloadManager). */
+    /** The device's own answers where Robolectric's differ (see DeviceDownloadManager, DeviceActivity). */
     @Override
     protected Class<?>[] getExtraShadows(FrameworkMethod method) {
-        return new Class<?>[]{DeviceDownloadManager.class};
+        return new Class<?>[]{DeviceDownloadManager.class, DeviceActivity.class};
     }
 
     @Override
