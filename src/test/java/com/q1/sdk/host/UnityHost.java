@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -98,6 +99,9 @@ public class UnityHost {
     /** The image picker started for a result and not answered yet, and the activity that started it. */
     private Intent picker;
     private Activity pickerAsker;
+    /** The activities started for a result: who asked, and with which request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> resultRequests = new HashMap<>();
+    private final Map<Activity, Activity> resultCallers = new HashMap<>();
     private long nextDownloadId;
 
     public UnityHost(PrintStream out) {
@@ -182,6 +186,12 @@ public class UnityHost {
             case "type":
                 guard(() -> {
                     View view = findView(words[1]);
+                    // a field made of several views takes the text in its edit box, as a tap on it would
+                    if (!(view instanceof TextView)) {
+                        List<View> inside = new ArrayList<>();
+                        flatten(view, inside);
+                        view = inside.stream().filter(v -> v instanceof EditText).findFirst().orElse(view);
+                    }
                     if (view instanceof TextView) {
                         ((TextView) view).setText(words.length > 2 ? words[2] : "");
                     } else {
@@ -758,6 +768,14 @@ public class UnityHost {
                 if (!activities.isEmpty()) {
                     Shadows.shadowOf(activities.get(0)).setIsTaskRoot(true);
                 }
+                // the result of an activity started for one goes back to the activity that asked
+                ShadowActivity.IntentForResult request = resultRequests.remove(activity);
+                Activity caller = resultCallers.remove(activity);
+                if (request != null && activities.contains(caller)) {
+                    ShadowActivity finished = Shadows.shadowOf(activity);
+                    guard(() -> Shadows.shadowOf(caller).callOnActivityResult(request.requestCode,
+                            finished.getResultCode(), finished.getResultIntent()));
+                }
             }
         }
     }
@@ -767,6 +785,15 @@ public class UnityHost {
         boolean started = false;
         Intent intent;
         while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            final Activity caller = topActivity();
+            ShadowActivity.IntentForResult asked = caller == null ? null
+                    : Shadows.shadowOf(caller).peekNextStartedActivityForResult();
+            if (asked != null && asked.intent.filterEquals(intent)) {
+                Shadows.shadowOf(caller).getNextStartedActivityForResult();
+            } else {
+                asked = null;
+            }
+            final ShadowActivity.IntentForResult request = asked;
             if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                 out.println("   (asks for " + String.join(", ", names == null ? new String[0] : names)
@@ -787,6 +814,10 @@ public class UnityHost {
                         .asSubclass(Activity.class);
                 out.println("   started " + type.getSimpleName());
                 started = guard(() -> open(Robolectric.buildActivity(type, start)));
+                if (started && request != null) {
+                    resultRequests.put(topActivity(), request);
+                    resultCallers.put(topActivity(), caller);
+                }
             } catch (ClassNotFoundException e) {
                 out.println("   no activity " + intent.getComponent().getClassName());
             }
