@@ -306,18 +306,11 @@ final class UserRoutes {
      * once - then logs that phone's account in, or registers one for it.
      */
     private static Reply oneKeyLogin(Call c) {
-        String[] token = c.p("token").split("\\.");
-        String payload = "";
-        try {
-            payload = new String(HexFormat.of().parseHex(token[0]), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            // not hex: refused below
-        }
-        String[] f = payload.split("\\|");
-        if (token.length != 2 || f.length != 4 || !Keys.hmac(payload, SHANYAN_KEY).equals(token[1])) {
+        String[] f = signedFields(c.p("token"), SHANYAN_KEY);
+        if (f == null) {
             return Reply.fail(ERR_INPUT, "one-key login token not recognised", "one-key token not issued by the gateway");
         }
-        if (System.currentTimeMillis() - Long.parseLong(f[2]) > TOKEN_LIFE || !USED_TOKENS.add(token[1])) {
+        if (System.currentTimeMillis() - Long.parseLong(f[2]) > TOKEN_LIFE || !USED_TOKENS.add(c.p("token"))) {
             return Reply.fail(ERR_INPUT, "the one-key login token expired", "one-key token expired or used");
         }
         List<Account> accounts = byMobile(f[1]);
@@ -463,21 +456,13 @@ final class UserRoutes {
      * secret; errors come as WeChat's {errcode, errmsg} with HTTP 200.
      */
     private static Reply weChatToken(Call c) {
-        String[] code = c.p("code").split("\\.");
-        String payload = "";
-        try {
-            payload = new String(HexFormat.of().parseHex(code[0]), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            // not hex: refused below
-        }
-        String[] f = payload.split("\\|");
+        String[] f = signedFields(c.p("code"), WECHAT_KEY);
         Map<String, Object> m = new LinkedHashMap<>();
         if (!Keys.wxAppId.equals(c.p("appid")) || !Keys.wxSecret.equals(c.p("secret"))) {
             m.put("errcode", 40125);
             m.put("errmsg", "invalid appsecret");
-        } else if (code.length != 2 || f.length != 4 || !f[0].equals(c.p("appid"))
-                || !Keys.hmac(payload, WECHAT_KEY).equals(code[1])
-                || System.currentTimeMillis() - Long.parseLong(f[3]) > TOKEN_LIFE || !USED_TOKENS.add(code[1])) {
+        } else if (f == null || !f[0].equals(c.p("appid"))
+                || System.currentTimeMillis() - Long.parseLong(f[3]) > TOKEN_LIFE || !USED_TOKENS.add(c.p("code"))) {
             m.put("errcode", 40029);
             m.put("errmsg", "invalid code");
         } else {
@@ -491,6 +476,22 @@ final class UserRoutes {
         return Reply.json(200, m, "WeChat code refused: " + m.get("errmsg"));
     }
 
+    /**
+     * The four fields of a token the Shanyan or WeChat stand-in issued ("hex(payload).hmac", the payload's
+     * fields joined by "|"), or null when it is not signed with the key.
+     */
+    private static String[] signedFields(String token, String key) {
+        String[] parts = token.split("\\.");
+        String payload;
+        try {
+            payload = new String(HexFormat.of().parseHex(parts[0]), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        String[] f = payload.split("\\|");
+        return parts.length == 2 && f.length == 4 && Keys.hmac(payload, key).equals(parts[1]) ? f : null;
+    }
+
     // ---- captchas ----
 
     private static Reply sendCaptcha(String mobile) {
@@ -500,8 +501,8 @@ final class UserRoutes {
         // A run's settings may name the code its SMS gateway sends ("captcha": {"code": "…"}); else the
         // code follows from the phone and how many codes it got before in this run. Either way a script
         // can type it.
-        JsonElement fixed = AppRoutes.settings("").getAsJsonObject().has("captcha")
-                ? AppRoutes.settings("").getAsJsonObject("captcha").get("code") : null;
+        JsonObject settings = AppRoutes.settings("");
+        JsonElement fixed = settings.has("captcha") ? settings.getAsJsonObject("captcha").get("code") : null;
         int sent = SENT_COUNT.merge(mobile, 1, Integer::sum);
         String code = fixed != null ? fixed.getAsString()
                 : String.format("%06d", Long.parseLong(Keys.sha256(mobile + "#" + sent).substring(0, 12), 16) % 1000000);
