@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -60,18 +61,22 @@ import java.net.URL;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays Unity and the person at the screen: boots the app through UnityLaunchActivity, sends script lines to
  * UnityManager.sendNative and prints every reply and every UnitySendMessage, decoded.
  * It also plays the device: time passes on the app's clock (about a second per line, `wait <seconds>`), the
  * system answers permission requests, the gallery answers image pickers, the download service fetches what the
- * app enqueues, and the web page of the top WebView loads and calls the app's JS interfaces.
+ * app enqueues, and the web page of the top WebView loads and calls the app's JS interfaces. What the app hands a
+ * page prints as `(page gets …)` (see DeviceWebView), each toast as `(toast …)`.
  * Script lines: `EVENT [MessageType { text format }]`, `agree`, `refuse`, `type <view id> <text>`,
  * `click <view id or text>`, `back`, `screen`, `wait <seconds>`, `grant`, `deny`, `deny always`, `pick <file>`,
  * `page loaded`, `page <method> <args…>`; `#` starts a comment.
@@ -96,6 +101,10 @@ public class UnityHost {
     private volatile boolean trapExit;
     /** Permission requests already answered, per activity. */
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new IdentityHashMap<>();
+    /** Permissions the player denied with "don't ask again": the system answers them at once. */
+    private final Set<String> deniedForGood = new HashSet<>();
+    /** How many of the app's toasts have been printed. */
+    private int toastsShown;
     /** The image picker started for a result and not answered yet, and the activity that started it. */
     private Intent picker;
     private Activity pickerAsker;
@@ -133,6 +142,7 @@ public class UnityHost {
                 out.println("   (not a BaseObj)");
             }
         });
+        DeviceWebView.page = script -> out.println("   (page gets " + cut(script) + ")");
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         guard(() -> open(Robolectric.buildActivity(UnityLaunchActivity.class)));
@@ -533,6 +543,9 @@ public class UnityHost {
                 Shadows.shadowOf(activity.getApplication()).denyPermissions(names);
                 for (int j = 0; j < names.length; j++) {
                     results[j] = PackageManager.PERMISSION_DENIED;
+                    if (always) {
+                        deniedForGood.add(names[j]);
+                    }
                     // after "don't ask again" the system no longer offers a rationale
                     Shadows.shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(names[j], !always);
                 }
@@ -568,7 +581,8 @@ public class UnityHost {
         for (View root : windows()) {
             List<View> all = new ArrayList<>();
             flatten(root, all);
-            for (int i = 0; web == null && i < all.size(); i++) {
+            // of a window's web views the one drawn last is on top
+            for (int i = all.size() - 1; web == null && i >= 0; i--) {
                 web = all.get(i) instanceof WebView ? (WebView) all.get(i) : null;
             }
             if (web != null) {
@@ -621,6 +635,19 @@ public class UnityHost {
         return text;
     }
 
+    /** A long text cut to its start and end, to a length a line can show. */
+    private static String cut(String text) {
+        return text.length() <= 160 ? text : text.substring(0, 120) + " … " + text.substring(text.length() - 40);
+    }
+
+    /** Prints the toasts the app has shown since the last look, as the player sees them. */
+    private void printToasts() {
+        List<Toast> toasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            out.println("   (toast " + field(Shadows.shadowOf(toasts.get(toastsShown)), "text") + ")");
+        }
+    }
+
     /** Lets time pass on the app's clock: the main looper's delayed tasks run in order, each settled. */
     public void pass(long millis) {
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
@@ -651,6 +678,7 @@ public class UnityHost {
         int quiet = 0;
         while (!exited && quiet < 3) {
             guard(() -> Shadows.shadowOf(Looper.getMainLooper()).idle());
+            printToasts();
             boolean busy = startPending() | serveDownloads();
             endFinished();
             List<String> working = busy || !Shadows.shadowOf(Looper.getMainLooper()).isIdle()
@@ -796,6 +824,12 @@ public class UnityHost {
             final ShadowActivity.IntentForResult request = asked;
             if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                // the system asks for no permission denied for good: it answers at once, denied
+                if (names != null && deniedForGood.containsAll(Arrays.asList(names))) {
+                    out.println("   (asks for " + String.join(", ", names) + ": denied for good, so denied at once)");
+                    guard(() -> answerPermissions(false, true));
+                    continue;
+                }
                 out.println("   (asks for " + String.join(", ", names == null ? new String[0] : names)
                         + ": grant / deny / deny always)");
                 continue;

@@ -36,10 +36,10 @@ public class UnityHostRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** The device's own answers where Robolectric's differ (see DeviceDownloadManager, DeviceActivity). */
+    /** The device's own answers where Robolectric's differ (see DeviceDownloadManager, DeviceActivity, DeviceWebView). */
     @Override
     protected Class<?>[] getExtraShadows(FrameworkMethod method) {
-        return new Class<?>[]{DeviceDownloadManager.class, DeviceActivity.class};
+        return new Class<?>[]{DeviceDownloadManager.class, DeviceActivity.class, DeviceWebView.class};
     }
 
     @Override
