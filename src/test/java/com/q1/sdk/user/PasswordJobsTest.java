@@ -43,8 +43,8 @@ public class PasswordJobsTest {
         host.exec("click btn_login_bc_la02");
     }
 
-    private String loggedInUser() throws Exception {
-        BaseObj login = host.lastReceived(EventCode.X_01_00_01_00001);
+    private String loggedInUser(EventCode event) throws Exception {
+        BaseObj login = host.lastReceived(event);
         assertNotNull(login);
         assertEquals(0, login.getBaseData().getResult());
         return login.getBaseData().getResultData().unpack(RestLoginData.class).getUserInfo().getUserName();
@@ -62,12 +62,14 @@ public class PasswordJobsTest {
         host.exec("type password_input newpass456");
         host.exec("click btn_confirm_bc_sp02");
 
-        assertEquals("pwchange01", loggedInUser());
+        // the login again with the new password reaches Unity once, as a password-change login
+        assertEquals(1, host.received().size());
+        assertEquals("pwchange01", loggedInUser(EventCode.X_01_00_01_00020));
         host.exec("X_01_00_01_00002 ReqLogoutData { logoutType: CLEAR_PWD }");
         host.received().clear();
         logIn("pwchange01", "secret123");
         assertNull(host.lastReceived(EventCode.X_01_00_01_00001));
         logIn("pwchange01", "newpass456");
-        assertEquals("pwchange01", loggedInUser());
+        assertEquals("pwchange01", loggedInUser(EventCode.X_01_00_01_00001));
     }
 }

@@ -18,8 +18,10 @@ import java.util.HashMap;
 /**
  * Ends a login attempt towards the game: logs it, reports it and hands the result (code 0 with
  * the user on success, the error code and text otherwise) to the game's login callback on the
- * main thread. The several names are the ones the login flows use for the same step. Errors
- * given as text codes are shown-and-reported only.
+ * main thread. The several names are the ones the login flows use for the same step; the
+ * re-login after a password change (reportLoginResult, reportLoginFailure) goes to the game's
+ * password-change login callback instead. Errors given as text codes are shown-and-reported
+ * only.
  */
 public final class AuthLogger {
 
@@ -27,6 +29,10 @@ public final class AuthLogger {
     }
 
     public static void notifyLoginResult(int code, UserInfo userInfo, String msg) {
+        notifyLoginResult(code, userInfo, msg, false);
+    }
+
+    private static void notifyLoginResult(int code, UserInfo userInfo, String msg, final boolean passwordChange) {
         Q1LogUtils.i(Q1Object.Q1LoginObject.getTag(), "login result code:" + code + ", msg:" + msg);
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
@@ -39,7 +45,11 @@ public final class AuthLogger {
         ThreadPoolSchedulerDef.getInstance().getPoolService().threadPool(ThreadPoolType.MAIN).run(new Runnable() {
             @Override
             public void run() {
-                CallbackManager.getInstance().onLoginCallback(result);
+                if (passwordChange) {
+                    CallbackManager.getInstance().onChangPasswordLoginCallback(result);
+                } else {
+                    CallbackManager.getInstance().onLoginCallback(result);
+                }
             }
         });
     }
@@ -53,11 +63,11 @@ public final class AuthLogger {
     }
 
     public static void reportLoginResult(int code, UserInfo userInfo, String msg) {
-        notifyLoginResult(code, userInfo, msg);
+        notifyLoginResult(code, userInfo, msg, true);
     }
 
     public static void reportLoginFailure(int code, UserInfo userInfo, String msg) {
-        notifyLoginResult(code, userInfo, msg);
+        notifyLoginResult(code, userInfo, msg, true);
     }
 
     public static void log(int code, UserInfo userInfo, String msg) {

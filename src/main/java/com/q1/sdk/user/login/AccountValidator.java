@@ -73,7 +73,7 @@ public class AccountValidator implements IUseCase {
      * registered, a known one logs in with its password.
      */
     public void loginWithType(String account, String password, int loginType, InnerCallback<LoginEntity> callback) {
-        LoginRequest request = request(account, password, loginType, callback);
+        LoginRequest request = request(account, password, loginType, completing(callback));
         if (request != null) {
             UserApi.getInstance().upgradeRegister(AESHelper.encrypt(account), AESHelper.encrypt(password), false, request);
         }
@@ -85,7 +85,18 @@ public class AccountValidator implements IUseCase {
      * steps run.
      */
     public void login(String account, String password, int loginType, InnerCallback<LoginEntity> callback) {
-        LoginRequest request = request(account, password, loginType, callback);
+        LoginRequest request = request(account, password, loginType, completing(callback));
+        if (request != null) {
+            UserApi.getInstance().accountLogin(AESHelper.encrypt(account), AESHelper.encrypt(password), request);
+        }
+    }
+
+    /**
+     * The login again after a password change: checked and stored like a login, but the change
+     * reports it to the game, so no post-login steps follow.
+     */
+    public void relogin(String account, String password, InnerCallback<LoginEntity> callback) {
+        LoginRequest request = request(account, password, ACCOUNT_LOGIN_TYPE, callback);
         if (request != null) {
             UserApi.getInstance().accountLogin(AESHelper.encrypt(account), AESHelper.encrypt(password), request);
         }
@@ -107,7 +118,7 @@ public class AccountValidator implements IUseCase {
                 .loginType(loginType)
                 .username(account)
                 .password(password)
-                .callback(completing(callback))
+                .callback(callback)
                 .build();
     }
 

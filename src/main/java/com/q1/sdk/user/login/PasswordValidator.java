@@ -159,7 +159,7 @@ public class PasswordValidator implements IUseCase{
             return;
         }
 
-        CacheFactory.obtainUseCase(AccountValidator.class).login(account, password, new InnerCallback<LoginEntity>() {
+        CacheFactory.obtainUseCase(AccountValidator.class).relogin(account, password, new InnerCallback<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity data, String msg) {
                 Q1LogUtils.d(Q1Tag.Q1_LOGIN, "修改密码后登录成功");
