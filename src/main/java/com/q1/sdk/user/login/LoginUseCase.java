@@ -329,6 +329,7 @@ public class LoginUseCase implements IUseCase {
 
             @Override
             public void onSuccess(LoginEntity loginEntity, String mode) {
+                CacheFactory.obtainUseCase(FastLoginUseCase.class).closeAuthPage();
                 CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
             }
 
