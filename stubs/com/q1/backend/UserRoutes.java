@@ -92,7 +92,7 @@ final class UserRoutes {
         r.put("accounts/action/login/mobile", UserRoutes::mobileLogin);
         r.put("accounts/action/login/mobilev2", UserRoutes::mobileLogin);
         r.put("accounts/action/login/quickly", UserRoutes::oneKeyLogin);
-        r.put("accounts/action/registerlogin/account", c -> byName(c.plain("username")) != null ? accountLogin(c) : registerLogin(c));
+        r.put("accounts/action/registerlogin/account", c -> byName(c.plain("username")) != null && !"1".equals(c.p("isupgrade")) ? accountLogin(c) : registerLogin(c));
         r.put("accounts/action/register/account", UserRoutes::registerLogin);
         r.put("accounts/action/registerlogin/openuser", UserRoutes::openLogin);
         r.put("accounts/action/registerlogin/openuser-taptap", UserRoutes::openLogin);
@@ -323,8 +323,8 @@ final class UserRoutes {
     }
 
     /**
-     * Account registration (registerlogin: a known account logs in instead); with isupgrade the
-     * caller's visitor account becomes this account.
+     * Account registration (registerlogin: a known account logs in instead, unless it is an
+     * upgrade); with isupgrade the caller's visitor account becomes this account.
      */
     private static Reply registerLogin(Call c) {
         String name = c.plain("username");
@@ -547,6 +547,7 @@ final class UserRoutes {
             }
         }
         a.mobile = mobile;
+        a.visitor = false;
         return Reply.ok(mask(mobile), "user " + a.id + " bound " + mask(mobile));
     }
 
