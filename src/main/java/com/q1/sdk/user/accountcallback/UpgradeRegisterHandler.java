@@ -5,15 +5,20 @@ import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.constants.Q1Object;
 import com.q1.sdk.common.constants.ReportConstants;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.helper.AESHelper;
 import com.q1.sdk.common.report.ReportUtils;
+import com.q1.sdk.common.repository.ContextRepository;
+import com.q1.sdk.common.utils.Q1ToastUtils;
 import com.q1.sdk.user.auth.LoginRequest;
 import com.q1.sdk.user.contract.BindPhoneContract;
 import com.q1.sdk.user.entity.LoginEntity;
+import com.q1.sdk.user.ui.visitor.presenter.VisitorAuthPresenter;
 import com.q1.sdk.user.url.UserApi;
 
 /**
- * Only reports the outcome of an account upgrade; no result is passed back to any caller.
+ * Reports the outcome of an account upgrade; an accepted one ends the upgrade
+ * (VisitorAuthPresenter.onUpgraded), a refused one shows the backend's message.
  */
 public class UpgradeRegisterHandler implements BindPhoneContract.BindPhoneModel {
 
@@ -30,15 +35,16 @@ public class UpgradeRegisterHandler implements BindPhoneContract.BindPhoneModel 
                         Q1Logger.report(ReportConstants.REQUEST_UPGRADE_REGISTER_ACCOUNT_SUC,
                                         ReportUtils.getPropertiesMap(message, 0),
                                         getLoginTag());
+                        new VisitorAuthPresenter().onUpgraded(message);
                     }
 
                     @Override
                     public void onFailure(final int code, final String message) {
-                        // Failure reports carry the server code and message; nothing else reacts
-                        // to the failure.
+                        // Failure reports carry the server code and message, which the player sees.
                         Q1Logger.report(ReportConstants.REQUEST_UPGRADE_REGISTER_ACCOUNT_FAILED,
                                         ReportUtils.getPropertiesMap(message, code),
                                         getLoginTag());
+                        Q1ToastUtils.showServerTips(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), message);
                     }
                 }).build();
 

@@ -44,7 +44,7 @@ public class BindingUseCase implements IUseCase {
      * @param result  绑定状态码
      * @param message 绑定返回msg信息
      */
-    private void notifyBindingResult(int result, String message) {
+    public void notifyBindingResult(int result, String message) {
         // Builds the result handed to the globally registered binding listener, separate from the
         // per-call callback.
         BindingResult bindingResult = new BindingResult();

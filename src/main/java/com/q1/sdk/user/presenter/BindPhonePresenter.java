@@ -17,8 +17,10 @@ import com.q1.sdk.common.utils.Q1ToastUtils;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.callback.AccountStateCallback;
 import com.q1.sdk.user.callback.CaptchaCallback;
+import com.q1.sdk.user.callback.LoginCallback2;
 import com.q1.sdk.user.constants.LiveDataKeys;
 import com.q1.sdk.user.contract.BindPhoneContract;
+import com.q1.sdk.user.entity.LoginEntity;
 import com.q1.sdk.user.entity.RegAccountsEntity;
 import com.q1.sdk.user.accountcallback.UpgradeRegisterHandler;
 import com.q1.sdk.user.repository.UserRepository;
@@ -30,6 +32,7 @@ import com.q1.sdk.user.login.PasswordValidator;
 import com.q1.sdk.user.usecase.RefactorCaptchaUseCase;
 import com.q1.sdk.user.login.SessionUseCase;
 import com.q1.sdk.user.login.UserSessionUseCase;
+import com.q1.sdk.user.ui.visitor.presenter.VisitorAuthPresenter;
 
 import java.util.HashMap;
 
@@ -185,13 +188,18 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
     }
 
     @Override
-    public void onBindPhoneSuccess(String input, String info) {
+    public void onBindPhoneSuccess(String input, final String info) {
         Q1Logger.report(ReportConstants.REQUEST_UPGRADE_BIND_PHONE_SUC,
                 ReportUtils.getPropertiesMap(info, 0), getTag());
         // The account is stored before the session refresh starts, so the refresh runs with the
-        // bound phone already saved as the local account.
+        // bound phone already saved as the local account. The refreshed session ends the upgrade.
         saveBoundPhone(input);
-        CacheFactory.obtainUseCase(SessionUseCase.class).refreshSession(true, null);
+        CacheFactory.obtainUseCase(SessionUseCase.class).refreshSession(true, new LoginCallback2() {
+            @Override
+            public void onLoginSuccess(LoginEntity entity) {
+                new VisitorAuthPresenter().onUpgraded(info);
+            }
+        });
     }
 
     @Override

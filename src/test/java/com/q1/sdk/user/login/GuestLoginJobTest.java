@@ -1,6 +1,7 @@
 package com.q1.sdk.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import com.q1.sdk.host.UnityHostRunner;
 import com.q1.sdk.unity.UnityMessageBase.BaseObj;
 import com.q1.sdk.unity.internal.data.Event.EventCode;
 import com.q1.sdk.unity.internal.data.RestLoginDataOuterClass.RestLoginData;
+import com.q1.sdk.unity.internal.data.RestUserStateDataOuterClass.RestUserStateData;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** The one-key page's guest row logs a visitor in, and the login completes to Unity. */
+/** The one-key page's guest row logs a visitor in, and the login completes to Unity; the visitor upgrades. */
 @RunWith(UnityHostRunner.class)
 public class GuestLoginJobTest {
     private UnityHost host;
@@ -64,5 +66,24 @@ public class GuestLoginJobTest {
         assertEquals(0, login.getBaseData().getResult());
         RestLoginData data = login.getBaseData().getResultData().unpack(RestLoginData.class);
         assertTrue(data.getUserInfo().getVisitor());
+    }
+
+    @Test
+    public void aVisitorUpgradeTheGameOpenedClosesThePageAndTellsTheGame() throws Exception {
+        host.exec("X_01_00_01_00001");
+        host.exec("click 我已阅读并同意《示例游戏科技有限公司用户协议》 《隐私政策》");
+        host.exec("click ly_guest_login");
+        host.exec("X_01_00_01_00008");
+        host.exec("click ll_personality_upgrade");
+        host.exec("type edit_username player10");
+        host.exec("type edit_password secret123");
+        host.exec("click btn_confirm_bc_ur04");
+
+        BaseObj bound = host.lastReceived(EventCode.X_01_01_01_00002);
+        assertNotNull(bound);
+        assertEquals(0, bound.getBaseData().getResult());
+        assertFalse(host.texts().contains("游客升级"));
+        BaseObj state = host.send("X_01_00_01_00013", "");
+        assertFalse(state.getBaseData().getResultData().unpack(RestUserStateData.class).getVisitor());
     }
 }

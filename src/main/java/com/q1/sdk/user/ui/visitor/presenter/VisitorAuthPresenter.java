@@ -17,6 +17,7 @@ import com.q1.sdk.user.R;
 import com.q1.sdk.user.UiPages;
 import com.q1.sdk.user.helper.LogoffChecker;
 import com.q1.sdk.user.helper.UserSessionState;
+import com.q1.sdk.user.login.BindingUseCase;
 import com.q1.sdk.user.login.LoginFlowUseCase;
 import com.q1.sdk.user.repository.UserInfoRepository;
 import com.q1.sdk.user.ui.visitor.PageFrom;
@@ -84,5 +85,16 @@ public class VisitorAuthPresenter {
         if (UserSessionState.getInstance().getPageFrom() == PageFrom.PAGE_FROM_SDK) {
             CacheFactory.obtainUseCase(LoginFlowUseCase.class).finishLogin();
         }
+    }
+
+    /**
+     * The backend accepted the upgrade: the game that opened the page hears it through the binding
+     * callback (result 0), then the page closes as after onNextTime.
+     */
+    public void onUpgraded(String message) {
+        if (getCallback()) {
+            CacheFactory.obtainUseCase(BindingUseCase.class).notifyBindingResult(0, message);
+        }
+        onNextTime();
     }
 }
