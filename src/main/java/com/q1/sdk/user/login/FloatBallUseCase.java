@@ -11,7 +11,7 @@ public class FloatBallUseCase implements IUseCase {
     }
 
     public void hideFloatBall() {
-        CacheFactory.obtainUseCase(FloatBallManager.class).hideBall();
+        CacheFactory.obtainUseCase(FloatBallManager.class).dismissBall();
     }
 
     public void setBallGone() {
