@@ -568,7 +568,8 @@ public class UnityHost {
         for (View root : windows()) {
             List<View> all = new ArrayList<>();
             flatten(root, all);
-            for (int i = 0; web == null && i < all.size(); i++) {
+            // the last one laid out in a window is drawn over the others
+            for (int i = all.size() - 1; web == null && i >= 0; i--) {
                 web = all.get(i) instanceof WebView ? (WebView) all.get(i) : null;
             }
             if (web != null) {

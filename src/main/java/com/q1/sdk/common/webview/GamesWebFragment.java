@@ -12,11 +12,13 @@ import com.q1.sdk.common.ui.weight.BcWebView;
 /**
  * A web page or H5 game laid over the game's own screen, loaded from the "url" argument. With
  * the "closeable" argument it shows a close button. It stays loaded while hidden, so the game can
- * hide and show it again; its page talks through the bridge and WebAppInterface.
+ * hide and show it again; its page talks through the bridge, and an H5 game's (not a plain layer's, the
+ * "layer" argument) also through WebAppInterface.
  */
 public class GamesWebFragment extends Fragment {
     static final String ARG_URL = "url";
     static final String ARG_CLOSEABLE = "closeable";
+    static final String ARG_LAYER = "layer";
 
     private BcWebView webView;
 
@@ -49,7 +51,9 @@ public class GamesWebFragment extends Fragment {
         BcWebViewClient bridgeClient = new BcWebViewClient(getActivity(), webView);
         webView.setWebViewClient(bridgeClient);
         WebActivity.registerHandlers(getActivity(), webView, bridgeClient, close);
-        WebAppInterface.getInstance().attach(webView, bridgeClient, close);
+        if (args == null || !args.getBoolean(ARG_LAYER, false)) {
+            WebAppInterface.getInstance().attach(webView, bridgeClient, close);
+        }
         String url = args == null ? null : args.getString(ARG_URL);
         if (url != null && !url.isEmpty()) {
             webView.loadUrl(url);

@@ -31,6 +31,7 @@ public class H5FragmentHelper {
         Bundle args = new Bundle();
         args.putString(GamesWebFragment.ARG_URL, url);
         args.putBoolean(GamesWebFragment.ARG_CLOSEABLE, true);
+        args.putBoolean(GamesWebFragment.ARG_LAYER, true);
         fragment.setArguments(args);
         activity.getFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment)
