@@ -119,6 +119,12 @@ public class UpdateApkDialog extends MessageDialog {
         setMessage(getContext().getString(R.string.q1_common_update_waiting));
         download = new DownloadManager(activity);
         presenter.setOnUpdateStatusChangeListener(download, url, versionTag);
+        // an apk already downloaded goes to the installer at once, with no download to report
+        Long current = Q1CacheUtils.getSPreferencesData("downloadId", Long.class);
+        if (current != null && status(current) == android.app.DownloadManager.STATUS_SUCCESSFUL) {
+            downloaded = true;
+            setMessage(getContext().getString(R.string.q1_common_update_done));
+        }
     }
 
     private void show(final String message, final boolean canRetry) {
