@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.q1.sdk.host.UnityHost;
+import com.q1.sdk.pay.ui.CouponPayActivity;
 import com.q1.sdk.host.UnityHostRunner;
 import com.q1.sdk.unity.UnityMessageResult.Result;
 import com.q1.sdk.unity.internal.data.Event.EventCode;
@@ -73,6 +74,31 @@ public class RealNameJobTest {
         RestUserStateData status = host.send("X_01_00_01_00010", "").getBaseData().getResultData().unpack(RestUserStateData.class);
         assertEquals(1, status.getReadNameStatus());
         assertFalse(host.texts().contains("实名认证"));
+    }
+
+    @Test
+    public void closingThePayRealNamePageCancelsThatPayAndOpensNoPayPage() {
+        host.exec("X_01_00_01_00001");
+        host.exec("type account_input realname03");
+        host.exec("type password_input secret123");
+        host.exec("click btn_login_bc_la02");
+        host.exec("X_01_00_02_00001 ReqPayData { money: \"6\" serverId: \"1\" orderNo: \"G1\" orderItem: \"gems\" }");
+        assertTrue(host.texts().contains("实名认证"));
+
+        // a second pay ends the first and stops at the page itself
+        host.exec("X_01_00_02_00001 ReqPayData { money: \"12\" serverId: \"1\" orderNo: \"G2\" orderItem: \"gems\" }");
+        assertEquals(1, cancelledPays());
+        assertTrue(host.texts().contains("实名认证"));
+
+        host.exec("click iv_close");
+        assertEquals(2, cancelledPays());
+        assertFalse(host.topActivity() instanceof CouponPayActivity);
+        assertFalse(host.texts().contains("实名认证"));
+    }
+
+    private long cancelledPays() {
+        return host.received().stream().filter(o -> o.getEventId() == EventCode.X_01_00_02_00001.getNumber()
+                && o.getBaseData().getResult() == 1001 && o.getBaseData().getMessage().equals("支付取消")).count();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.ui.manager.UIManager;
+import com.q1.sdk.pay.order.PayResultDispatcher;
 import com.q1.sdk.pay.usecase.PayFlowUseCase;
 import com.q1.sdk.user.repository.UserRepository2;
 import com.q1.sdk.user.ui.visitor.PageFrom;
@@ -13,7 +14,7 @@ import com.q1.sdk.user.ui.visitor.PageFrom;
  * <p>
  * The real-name page a pay stops at (FreeUseCase: a registered user without a real name). Once
  * the check passes (status 1) or is under review (2), the waiting pay goes on to the pay page;
- * closing the page hands the pay to PayFlowUseCase.cancelPay.
+ * closing the page (or a new pay replacing it) ends that pay as cancelled (1001).
  */
 public class PayAuthenticationDialog extends RealNameAuthDialog {
 
@@ -25,7 +26,7 @@ public class PayAuthenticationDialog extends RealNameAuthDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (!payResumed) {
-                    CacheFactory.obtainUseCase(PayFlowUseCase.class).cancelPay();
+                    PayResultDispatcher.dispatchResult(1001, PayResultDispatcher.CODE_ERROR_ABORTED, "支付取消");
                 }
             }
         });
