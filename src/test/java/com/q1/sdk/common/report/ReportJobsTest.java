@@ -65,4 +65,20 @@ public class ReportJobsTest {
         BaseObj value = host.send("X_01_00_03_00033", "ReqHandleThinkingProperties { type: \"getThinkingAccountId\" }");
         assertEquals("acc-1", value.getBaseData().getResultData().unpack(RestHandleThinkingProperties.class).getThinkingValue());
     }
+
+    @Test
+    public void aReportThatDiffersIsSentAndTheSameOneAgainOnlyAfterTheCoolingPeriod() throws Exception {
+        String upgrade = "X_01_00_03_00031 ReqReportData { action: \"upgrade\" extraMaps { key: \"level\" value: \"%d\" } }";
+        host.exec(String.format(upgrade, 5));
+        host.exec(String.format(upgrade, 6));
+        host.exec(String.format(upgrade, 6));
+        host.exec("wait 3");
+        host.exec(String.format(upgrade, 6));
+
+        // level 5, level 6 and level 6 after the pause: the repeat within 2 s is dropped
+        for (int i = 0; i < 50 && backend.toString().split("action=upgrade ").length < 4; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(backend.toString(), 4, backend.toString().split("action=upgrade ").length);
+    }
 }

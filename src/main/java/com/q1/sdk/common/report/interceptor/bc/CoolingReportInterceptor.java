@@ -1,5 +1,6 @@
 package com.q1.sdk.common.report.interceptor.bc;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.q1.common.logsys.entity.Q1Tag;
@@ -7,6 +8,7 @@ import com.q1.common.reporter.ReportTarget;
 import com.q1.common.reporter.entity.ReportRequest;
 import com.q1.common.reporter.entity.ReportResponse;
 import com.q1.common.reporter.interceptor.ReportInterceptor;
+import com.q1.sdk.common.report.data.GameDataManager;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.util.HashMap;
@@ -14,8 +16,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Drops a report that repeats the same action, targets and parameters within the cooling period,
- * so a double tap or a doubled callback is sent once. Different parameters are never dropped.
+ * Drops a report that repeats the same action, targets, parameters, ext values and role (the
+ * game data the chain adds later) within the cooling period on the app's clock, so a double tap or
+ * a doubled callback is sent once. A report that differs in any value is never dropped.
  */
 public class CoolingReportInterceptor implements ReportInterceptor {
     static final long COOLING_MILLIS = 2000;
@@ -26,8 +29,10 @@ public class CoolingReportInterceptor implements ReportInterceptor {
     public ReportResponse intercept(Chain chain) throws RuntimeException {
         ReportRequest request = chain.request();
         if (!TextUtils.isEmpty(request.getAction())) {
-            String key = request.getAction() + "|" + request.getReportTargets() + "|" + request.getParamsMaps();
-            long now = System.currentTimeMillis();
+            GameDataManager role = GameDataManager.getInstance();
+            String key = request.getAction() + "|" + request.getReportTargets() + "|" + request.getParamsMaps() + "|" + request.getReportExtMaps()
+                    + "|" + role.getServerId() + "|" + role.getRoleId() + "|" + role.getRoleName() + "|" + role.getRoleLevel() + "|" + role.getVipLevel();
+            long now = SystemClock.elapsedRealtime();
             synchronized (lastReported) {
                 Iterator<Map.Entry<String, Long>> it = lastReported.entrySet().iterator();
                 while (it.hasNext()) {
