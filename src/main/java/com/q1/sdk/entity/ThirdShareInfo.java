@@ -2,6 +2,8 @@ package com.q1.sdk.entity;
 
 import android.net.Uri;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -12,8 +14,11 @@ import java.util.ArrayList;
 public class ThirdShareInfo {
 
     private String title;
+    // A web page's share button sends the bridge's names (link, title, description).
+    @SerializedName(value = "content", alternate = "description")
     private String content;
     private String thumbImageUrl;
+    @SerializedName(value = "linkUrl", alternate = "link")
     private String linkUrl;
     private int urlType;
     private byte[] imageData;

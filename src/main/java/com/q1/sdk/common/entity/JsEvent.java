@@ -1,17 +1,18 @@
 package com.q1.sdk.common.entity;
 
 /**
- * An event a web page reports through the JS bridge: its name and message (JSON text).
+ * An event a web page reports through the JS bridge: its name and message (as the page sends it:
+ * text, or an object that Gson reads as a map).
  */
 public class JsEvent {
     private String eventName;
-    private String msg;
+    private Object msg;
 
     public String getEventName() {
         return eventName;
     }
 
-    public String getMsg() {
+    public Object getMsg() {
         return msg;
     }
 }

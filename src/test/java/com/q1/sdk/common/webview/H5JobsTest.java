@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -96,6 +97,20 @@ public class H5JobsTest {
         host.exec("X_01_01_07_00008 ReqH5GameData { url: \"https://h5.q1sdk.test/game2\" screenType: 2 }");
         assertTrue(host.topActivity() instanceof GamesWebActivity);
         assertNotNull(Shadows.shadowOf(((WebActivity) host.topActivity()).webView).getJavascriptInterface(WebAppInterface.JS_NAME));
+    }
+
+    @Test
+    public void thePagesShareButtonOpensTheShareDialogAndWeChatGetsItsLink() {
+        host.exec("X_01_00_09_00002 ReqH5Data { url: \"https://h5.q1sdk.test/news\" screenType: 2 windowType: 1 }");
+        WebView page = ((WebActivity) host.topActivity()).webView;
+        host.exec("page loaded");
+        host.exec("page send {\"handlerName\":\"triggerNativeEvent\",\"data\":{\"eventName\":\"thirdShare\","
+                + "\"msg\":{\"link\":\"https://www.q1sdk.test/news/1\",\"title\":\"t\",\"description\":\"d\"}}}");
+        assertTrue(host.texts().contains("微信好友"));
+
+        host.exec("click 微信好友");
+        assertTrue(ShadowLog.getLogsForTag("WXAPIStandIn").stream().anyMatch(l -> l.msg.contains("link https://www.q1sdk.test/news/1, title t, description d")));
+        assertTrue(Shadows.shadowOf(page).getLastEvaluatedJavascript().contains("shareSuccess"));
     }
 
     private static Fragment topFragment(Activity activity) {
