@@ -130,7 +130,11 @@ final class UserRoutes {
         r.put("profile/prevent/addiction", session(UserRoutes::addiction));
         r.put("profile/detail", session((c, a) -> Reply.ok(profile(a), "user " + a.id)));
         r.put("accounts/islogoff", session((c, a) -> Reply.ok(false, "user " + a.id + " active")));
-        r.put("accounts/action/douyin/bindauth", session((c, a) -> Reply.ok(!a.openKey.isEmpty(), "bound=" + !a.openKey.isEmpty())));
+        // bound: the account logged in with DouYin for this DouYin app
+        r.put("accounts/action/douyin/bindauth", session((c, a) -> {
+            boolean bound = a.openKey.startsWith("accounts/action/thirdlogin|" + c.p("openappid") + "|");
+            return Reply.ok(bound, "bound=" + bound);
+        }));
         r.put("accounts/action/douyin/historyaccountinfo", session((c, a) -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("sdkOpenId", a.openId);

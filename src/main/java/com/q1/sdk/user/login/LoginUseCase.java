@@ -206,6 +206,7 @@ public class LoginUseCase implements IUseCase {
                 LoginRequest request = new LoginRequest.Builder().setLoginType(9).setCallback(new InnerCallback<LoginEntity>() {
                     @Override
                     public void onSuccess(LoginEntity loginEntity, String mode) {
+                        CacheFactory.obtainUseCase(FastLoginUseCase.class).closeAuthPage();
                         CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
                     }
 
@@ -364,6 +365,7 @@ public class LoginUseCase implements IUseCase {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN,
                         "获取用户信息成功，请求后端接口，使用auth_code获取到抖音的openid 和  AccessToken");
                 CacheFactory.obtainRepository(UserRepository.class).saveDouYinAuth(loginEntity.getOpenId(), loginEntity.getOpenAccessToken());
+                CacheFactory.obtainUseCase(FastLoginUseCase.class).closeAuthPage();
                 CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
                 // History account info is optional. When it is present, its sdkOpenId is stored
                 // even if empty, and notifyAccountRecovery then skips the backend call.
