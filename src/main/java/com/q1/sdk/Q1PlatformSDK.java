@@ -1308,7 +1308,7 @@ public class Q1PlatformSDK {
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called.");
 
         CacheFactory.obtainUseCase(UploadImageUseCase.class)
-                .showImageDialog(title, cancel, confirm, filePath, fileName, quality, "", false);
+                .showImageDialog(title, "", confirm, cancel, filePath, quality, "", false);
     }
 
     /**
