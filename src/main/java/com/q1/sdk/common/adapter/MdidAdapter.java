@@ -264,9 +264,8 @@ public class MdidAdapter {
     public static String loadPemFromAssetFile(Context context, String fileName) {
         // On IOException the empty string is returned and passed to InitCert as is.
         String result = "";
-        try {
-            InputStream in = context.getAssets().open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(in))) {
             String line;
             StringBuilder stringBuilder = new StringBuilder();
             // readLine drops line terminators, so every line gets '\n' again. The result ends with
