@@ -129,6 +129,9 @@ public class Q1ApmHelper {
      * 上传日志包
      */
     public static void uploadLogFile(HashMap<String, Object> extMap) {
+        if (!isInit) {
+            return;
+        }
         Q1ApmSDK.uploadLogFile(new UploadCallback() {
             @Override
             public void uploadResult(boolean success, String logUrl) {
