@@ -1,5 +1,6 @@
 package com.q1.sdk.common.download;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -114,6 +115,27 @@ public class DownloadManager {
     }
 
 
+    /**
+     * 获取下载状态
+     * @param downloadId 下载id
+     * */
+    private int getStatus(long downloadId) {
+        int status = -1;
+        Cursor c = null;
+        try {
+            c = downloadManager.query(getQuery(downloadId));
+            if (c != null && c.moveToFirst()) {
+                status = c.getInt(c.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_STATUS));
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return status;
+    }
+
+
     private boolean isAlreadyDownloadApk;
 
     /**
@@ -127,10 +149,18 @@ public class DownloadManager {
        if (downloadProgressTimer != null) {
            downloadProgressTimer.cancel();
        }
+        oldProgress = -1;
         downloadProgressTimer = new Timer();
         downloadProgressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+
+                if (getStatus(downloadId) == android.app.DownloadManager.STATUS_FAILED) {
+                    log("下载失败：" + downloadId);
+                    isDownloadIng = false;
+                    downloadProgressTimer.cancel();
+                    return;
+                }
 
                 int progress = getProgress(downloadId);
 
@@ -153,6 +183,7 @@ public class DownloadManager {
                             installApk();
                         }
 
+                        isDownloadIng = false;
                         downloadProgressTimer.cancel();
                     }
                 }
@@ -223,11 +254,12 @@ public class DownloadManager {
         try {
             contextWeakReference.get().startActivity(intent);
             getOnUpdateStatusChangeListener().onInstallStart();
-        }catch (IllegalArgumentException e) {
+        }catch (IllegalArgumentException | ActivityNotFoundException e) {
             Q1ToastUtils.showTips(CacheFactory
                     .obtainRepository(ContextRepository.class)
                     .getActivity(), "安装异常，请稍后重试!");
             Q1LogUtils.e(Q1Tag.Q1_OTHER, "安装异常，请联系开发者!"+"+errorMsg = "+e.getMessage());
+            return false;
         }
 
         return true;
@@ -268,12 +300,16 @@ public class DownloadManager {
                 {
                     this.isAlreadyDownloadApk = true;
 
-                    Q1CacheUtils.setSPreferencesData("downloadId", -1L);
+                    c.close();
                     return true;
                 }else if(bytesDL < bytesTotal){
                     recoverDownload = true;
+                    this.downloadId = downloadId;
                     watchDownloadProgress(downloadId);
                 }
+            }
+            if (c != null) {
+                c.close();
             }
 
         }
@@ -312,15 +348,21 @@ public class DownloadManager {
                 if (bytesDL == bytesTotal) {
                     this.isAlreadyDownloadApk = true;
 
+                    c.close();
                     this.installApk();
 
                     return;
                 } else {
+                    c.close();
+                    this.downloadId = downloadId;
                     watchDownloadProgress(downloadId);
                     return;
                 }
 
 
+            }
+            if (c != null) {
+                c.close();
             }
 
 
@@ -401,6 +443,7 @@ public class DownloadManager {
         if (this.downloadProgressTimer != null) {
             downloadProgressTimer.cancel();
         }
+        isDownloadIng = false;
     }
 
 
@@ -480,6 +523,12 @@ public class DownloadManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
