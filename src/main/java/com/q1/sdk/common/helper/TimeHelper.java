@@ -136,6 +136,10 @@ public class TimeHelper {
 
     public void onDestroy() {
         stop();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     /**
