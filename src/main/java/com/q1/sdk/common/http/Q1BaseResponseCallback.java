@@ -112,7 +112,7 @@ public abstract class Q1BaseResponseCallback<T, K> extends DefaultResponseCallba
             while (LOG_MAXLENGTH < msg.length()) {
                 s = msg.substring(0, LOG_MAXLENGTH);
                 Q1LogUtils.d(getTag(), s);
-                msg = msg.replace(s, "");//从原字符串中移除已输出的部分
+                msg = msg.substring(LOG_MAXLENGTH);//从原字符串中移除已输出的部分
             }
         } else {
             Q1LogUtils.d(getTag(), msg);
