@@ -32,7 +32,6 @@ public class Router {
 
     private static final String HOST_RED_PACKET_H5_TEST = "http://kefu-test.vendor.example/sdk_hongbao/shipping/index.html";
     private static final String HOST_RED_PACKET_H5_DEV = "http://kefu.dev.vendor.example/sdk_hongbao/shipping/index.html";
-    private static final String HOST_RED_PACKET_H5_PRO = "https://kefu." + ResUtils.getString(R.string.q1_domain) + "/sdk_hongbao/shipping/index.html";
 
 
     /**
@@ -84,7 +83,6 @@ public class Router {
     private static final String HOST_DEBUG = "https://sdkapi2-test.vendor.example/api/sdk/v3/";
 
 
-    private static final String HOST_SANDBOX_PRO = "https://p-m." + ResUtils.getString(R.string.q1_domain) + "/v2/api/";
     private static final String HOST_SANDBOX_DEBUG = "http://p-m.4g.vendor.example:800/v2/api/";
     private static final String HOST_SANDBOX_REVIEW = "https://p-m-review.vendor.example/v2/api/";
 
@@ -311,7 +309,7 @@ public class Router {
                 } else if (environment == 3) {
                     res = HOST_SANDBOX_REVIEW;
                 } else if (environment == 0) {
-                    res = String.format(HOST_SANDBOX_PRO, getDomain());
+                    res = HOST_ORDER_URL_START + getDomain() + HOST_ORDER_URL_END;
                 }
                 break;
 
@@ -493,7 +491,7 @@ public class Router {
         }
 
         int environment = CacheFactory.obtainRepository(GameConfigRepository.class).getEnvironment();
-        return environment == 4 ? HOST_RED_PACKET_H5_DEV : environment == 3 ? HOST_RED_PACKET_H5_TEST : environment == 0 ? String.format(HOST_RED_PACKET_H5_PRO, getDomain()) : null;
+        return environment == 4 ? HOST_RED_PACKET_H5_DEV : environment == 3 ? HOST_RED_PACKET_H5_TEST : environment == 0 ? FEEDBACK_URL_START + getDomain() + "/sdk_hongbao/shipping/index.html" : null;
     }
 
     /**
