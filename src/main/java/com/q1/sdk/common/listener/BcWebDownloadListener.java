@@ -46,12 +46,12 @@ public class BcWebDownloadListener implements DownloadListener {
                 String fileName;
                 int fileNameStartIndex = url.indexOf("[") + 1;
                 String fileSubString = "h5_loading.txt";
-                if (fileNameStartIndex < url.length()) {
+                if (fileNameStartIndex > 0 && fileNameStartIndex < url.length()) {
                     String temp = url.substring(fileNameStartIndex);
 
                     int fileNameEndIndex = temp.indexOf("]");
                     if (fileNameEndIndex >= 0 && fileNameEndIndex < temp.length()) {
-                        fileSubString = temp.substring(0, fileNameEndIndex);
+                        fileSubString = new File(temp.substring(0, fileNameEndIndex)).getName();
                     }
                 }
                 fileName = fileSubString;
