@@ -71,11 +71,15 @@ public class TencentAdManagerImpl extends BaseAdManager {
 				mMessage = "未在AndroidManifest配置 Q1_TENCENT_SET_ID";
 				mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
 				Q1LogUtils.d(Q1Tag.Q1_AD, mMessage);
+				trackGdtSdkInit();
+				return;
 			}
 			if (TextUtils.isEmpty(adSDKName)) {
 				mMessage = "未在AndroidManifest配置 Q1_TENCENT_APP_SECRET";
 				mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
 				Q1LogUtils.d(Q1Tag.Q1_AD, mMessage);
+				trackGdtSdkInit();
+				return;
 			}
 			GDTAction.init(app, adSDKId, adSDKName);
 			// Set only after GDTAction.init returns, so every event method below becomes a no-op
