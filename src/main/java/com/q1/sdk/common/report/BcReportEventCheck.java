@@ -31,7 +31,7 @@ public class BcReportEventCheck {
             return;
         }
         String action = reportBusData.getAction();
-        switch (action) {
+        switch (action == null ? "" : action) {
             case "logout":
             case "offline":
                 // Logout and offline flush online time and clear role data before the request is
