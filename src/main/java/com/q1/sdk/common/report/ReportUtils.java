@@ -49,7 +49,7 @@ public class ReportUtils {
             if (TextUtils.isEmpty(str)) {
                 Q1LogUtils.w(Q1Tag.Q1_REPORT, "decomposeExtra 扩展参数解析，存在空值；extraInfo：" + extraInfo);
             } else {
-                String[] param = str.split("=");
+                String[] param = str.split("=", 2);
                 if (param.length == 2) {
                     String key = param[0];
                     String value = param[1];
