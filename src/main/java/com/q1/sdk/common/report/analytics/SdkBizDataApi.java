@@ -93,10 +93,10 @@ public class SdkBizDataApi {
                 CacheFactory.obtainUseCase(AnalyticsReportUseCase.class).uploadSdkActions(CommConstants.USER_ACTION_CODE);
             }
         }
-        // Activities are tracked by class, not by instance. A second resumed instance of the same
-        // class adds no new entry.
-        if (!resumeActivitys.contains(activity.getClass())) {
-            resumeActivitys.add(activity.getClass());
+        // Activities are tracked per instance. A second resumed instance of the same class adds
+        // another entry, and a repeated resume of the same instance adds none.
+        if (!resumeActivitys.contains(activity)) {
+            resumeActivitys.add(activity);
         }
         Q1LogUtils.d(getTag(), TAG + " onActivityResumed :: " + activity.getClass() + "; activityCount == " + resumeActivitys.size());
     }
@@ -106,9 +106,9 @@ public class SdkBizDataApi {
             return;
         }
         boolean agreePrivacyPolicy = CacheFactory.obtainRepository(PrivacyRepository.class).isAgreePrivacyPolicy();
-        // This removes the class entry if it is present. If the class is not in the list, nothing
+        // This removes the instance's entry if it is tracked. If it is not tracked, nothing
         // changes.
-        resumeActivitys.remove(activity.getClass());
+        resumeActivitys.remove(activity);
         Q1LogUtils.d(getTag(), TAG + " onActivityStopped :: activityCount == " + resumeActivitys.size() + "; hasAgreePrivacyPolicy = " + agreePrivacyPolicy);
         // The last tracked activity has stopped, so the app is treated as going to the background.
         // Pending SDK actions are uploaded here, and the background toast is shown only after the
@@ -157,7 +157,7 @@ public class SdkBizDataApi {
     /**
      * An empty list means no tracked activity is resumed.
      */
-    private static ArrayList<Class> resumeActivitys = new ArrayList<>();
+    private static ArrayList<Activity> resumeActivitys = new ArrayList<>();
 
     /** 取出控件id资源名中最后一个_bc_之后的部分并转为大写，例如kps_login_bc_IB01取出IB01；不符合规则时返回空串 */
     public static String getUiUploadValue(int resId) {
