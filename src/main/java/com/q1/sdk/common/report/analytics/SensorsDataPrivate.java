@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Click tracking without code in each view: every view's click listener is wrapped so that a click is
@@ -18,6 +20,8 @@ class SensorsDataPrivate {
 
     static void registerActivityLifecycleCallbacks(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            private final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new HashMap<>();
+
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
@@ -29,16 +33,25 @@ class SensorsDataPrivate {
             @Override
             public void onActivityResumed(final Activity activity) {
                 final View decorView = activity.getWindow().getDecorView();
-                decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         delegateViewsOnClickListener(activity, decorView);
                     }
-                });
+                };
+                ViewTreeObserver.OnGlobalLayoutListener previous = layoutListeners.put(activity, layoutListener);
+                if (previous != null) {
+                    decorView.getViewTreeObserver().removeGlobalOnLayoutListener(previous);
+                }
+                decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                ViewTreeObserver.OnGlobalLayoutListener layoutListener = layoutListeners.remove(activity);
+                if (layoutListener != null) {
+                    activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                }
             }
 
             @Override
