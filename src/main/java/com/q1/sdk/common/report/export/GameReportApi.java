@@ -36,6 +36,8 @@ import java.util.List;
 public class GameReportApi {
     // 游戏数数登录ID，为空代表未登录状态（默认为空）
     private static String gameThinkingId = "";
+    // The role level cached before the last role event was saved: trackLevelUp's old_level.
+    private static int previousRoleLevel;
 
     /**
      * Presets listed here are routed to BC_START instead of BC_USER.
@@ -87,7 +89,9 @@ public class GameReportApi {
                 }
             }
             // This runs before the switch in trackPresetEvent, so the cached role data already
-            // holds this builder's values when the event handlers read GameDataManager.
+            // holds this builder's values when the event handlers read GameDataManager. The level
+            // cached before is kept as trackLevelUp's old level.
+            previousRoleLevel = GameDataManager.getInstance().getRoleLevel();
             GameDataManager.getInstance().save(reportBuilder);
         }
         return true;
@@ -314,7 +318,7 @@ public class GameReportApi {
             Q1LogUtils.e(getTag(), "trackLevelUp reportBuilder为空");
             return;
         }
-        int cache = GameDataManager.getInstance().getRoleLevel();
+        int cache = previousRoleLevel;
         Q1Logger.builder(ReportFrom.FROM_GAME, Q1Tag.Q1_REPORT).action("levelup")
                 .params("old_level", cache)
                 .params("current_level", reportBuilder.roleLevel)
