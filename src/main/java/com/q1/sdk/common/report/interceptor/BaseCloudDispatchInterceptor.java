@@ -93,6 +93,9 @@ public abstract class BaseCloudDispatchInterceptor implements ReportInterceptor 
                 .observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean activeUserEvent) {
+                        LiveDataBus.get()
+                                .with(BusForeverConstant.Report.cloudActiveEvent, Boolean.class)
+                                .removeObserver(this);
                         // The replay resends the original params, ext, action and every target,
                         // not only this interceptor's target.
                         Q1LogUtils.d(getTag(), "CloudDispatchInterceptor, 监听到cloudActiveEvent，执行事件上报：" + action + "; reportTarget：" + reportTarget);
