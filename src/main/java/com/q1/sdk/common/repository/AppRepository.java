@@ -248,7 +248,9 @@ public class AppRepository extends AbsRepository {
                         }
                     }
                     // Example with extras {"k":1}: {"data":{"k":1}}.
-                    jo = new JSONObject();
+                    if(jo==null){
+                        jo = new JSONObject();
+                    }
                     jo.put("data",data);
                 }
                 if(jo!=null){
