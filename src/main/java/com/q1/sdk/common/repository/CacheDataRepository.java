@@ -28,6 +28,7 @@ public class CacheDataRepository extends AbsRepository {
             //标记已经迁移过了,下次不再迁移
             Q1CacheUtils.setSPreferencesData(SP_KEY_MIGRATE_DONE,true);
         }
+        doPreReadData();
     }
 
     /**
