@@ -97,8 +97,11 @@ public class UIManager {
         runOnMain(new Runnable() {
             @Override
             public void run() {
+                Page top = pages.peekLast();
+                boolean topClosed = top != null && top.window instanceof Dialog && !top.hidden
+                        && !((Dialog) top.window).isShowing();
                 dropClosedPages();
-                if (!pages.isEmpty()) {
+                if (!pages.isEmpty() && !(topClosed && pages.getLast().hidden)) {
                     close(pages.removeLast());
                 }
                 dropClosedPages();
