@@ -9,6 +9,8 @@ import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.usecase.interf.IUseCase;
 import com.q1.sdk.common.utils.AppUtils;
 
+import java.util.Locale;
+
 /**
  * Looks up values by name: the backend's extra settings, and the SDK parameters that user-center
  * menu conditions test. Unknown names give "".
@@ -25,7 +27,7 @@ public class ParamsValueForKeyUseCase implements IUseCase {
         if (key == null) {
             return "";
         }
-        switch (key.toLowerCase()) {
+        switch (key.toLowerCase(Locale.ROOT)) {
             case "appid":
                 return CacheFactory.obtainRepository(GameConfigRepository.class).getAppId();
             case "pid":
