@@ -20,6 +20,10 @@ public class MapInfo {
         return typeMap;
     }
 
+    public void setTypeMap(int typeMap) {
+        this.typeMap = typeMap;
+    }
+
     public String getToAddress() {
         return toAddress;
     }

@@ -12,11 +12,12 @@ import com.q1.sdk.common.repository.MapRepository;
 import java.util.List;
 
 /**
- * Lists the map apps installed on the device; picking one opens it through the presenter.
+ * Lists the map apps installed on the device; picking one opens it through the presenter, with the
+ * destination the page asked for.
  */
 public class ThirdMapDialog extends MessageDialog {
 
-    public ThirdMapDialog(final Activity activity) {
+    public ThirdMapDialog(final Activity activity, final MapInfo destination) {
         super(activity);
         final ThirdMapP presenter = new ThirdMapP();
         setTitleText(getContext().getString(R.string.q1_common_map_title));
@@ -28,7 +29,8 @@ public class ThirdMapDialog extends MessageDialog {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        presenter.goIntent(activity, map);
+                        destination.setTypeMap(map.getTypeMap());
+                        presenter.goIntent(activity, destination);
                     }
                 });
             }

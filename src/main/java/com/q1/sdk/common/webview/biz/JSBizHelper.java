@@ -1,6 +1,7 @@
 package com.q1.sdk.common.webview.biz;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -53,6 +54,8 @@ public class JSBizHelper {
     private static JSBizHelper sInstance;
 
     UserInfo userInfo;
+
+    private Observer<Boolean> shareObserver;
 
     /**
      * Window键盘输入弹起
@@ -155,7 +158,17 @@ public class JSBizHelper {
                 break;
             case "openBrowser":
                 Q1LogUtils.i(getTag(), "triggerNativeEvent, openBrowser");
-                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)jsEvent.getMsg())));
+                Uri browserUri = jsEvent.getMsg() instanceof String ? Uri.parse((String) jsEvent.getMsg()) : null;
+                String browserScheme = browserUri == null ? null : browserUri.getScheme();
+                if (!"http".equalsIgnoreCase(browserScheme) && !"https".equalsIgnoreCase(browserScheme)) {
+                    Q1LogUtils.w(getTag(), "openBrowser invalid url:" + jsEvent.getMsg());
+                    return;
+                }
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, browserUri));
+                } catch (ActivityNotFoundException e) {
+                    Q1LogUtils.w(getTag(), "openBrowser no activity:" + e.getMessage());
+                }
                 break;
 
             case "showKeyboard":
@@ -311,7 +324,7 @@ public class JSBizHelper {
             Q1LogUtils.d(getTag(), "mapinfo:" + mapInfo);
             String message = "拉起地图导航成功";
             trackResult(message, 1);
-            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, mActivity);
+            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, mActivity, mapInfo);
 
             if (isJsCallbackNull(responseCallback)) {
                 return;
@@ -347,7 +360,10 @@ public class JSBizHelper {
             return;
         }
 
-        LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).observeForever(new Observer<Boolean>() {
+        if (shareObserver != null) {
+            LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).removeObserver(shareObserver);
+        }
+        shareObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNotify) {
                 if (PatchProxy.proxy(new Object[]{isNotify}, this, changeQuickRedirect, false, 2625, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
@@ -359,9 +375,13 @@ public class JSBizHelper {
                     }
                     // 分享成功之后及时移除观察者
                     LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).removeObserver(this);
+                    if (shareObserver == this) {
+                        shareObserver = null;
+                    }
                 }
             }
-        });
+        };
+        LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).observeForever(shareObserver);
 
         thirdShareInfo.setSource(1);
         UIManager.getInstance().show(CommonUIWindow.ThirdShareDialog, mActivity, thirdShareInfo);
