@@ -347,7 +347,7 @@ public class UserInfo implements Serializable {
      * toString, so UserInfo.toString prints it with Object's default class-and-hash form, or as
      * "null".
      */
-    public static class U8Token {
+    public static class U8Token implements Serializable {
         private boolean suc;
         private String timestamp;
         private String sdkUserID;
