@@ -19,6 +19,7 @@ public class KeyboardListenerHelp {
     private static final int BORDER = 200;
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     private ViewTreeObserver mViewTreeObserver;
+    private View mRootView;
     private static final String TAG = "KeyboardListener";
     private int mHeight;
 
@@ -36,6 +37,7 @@ public class KeyboardListenerHelp {
             return;
         }
         final View rootView = activity.getWindow().getDecorView();
+        mRootView = rootView;
         mViewTreeObserver = rootView.getViewTreeObserver();
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -53,12 +55,11 @@ public class KeyboardListenerHelp {
                     mHeight = cHeight;
                 } else {
                     // Example: baseline 1920, new height 1100. The drop is 820, which is more than
-                    // 200, so show fires and reports 1100. That value is the remaining visible
-                    // height, not the keyboard's own height.
+                    // 200, so show fires and reports 820, which is the keyboard's own height.
                     if (mHeight - cHeight > BORDER) {
                         if (listener != null) {
                             listener.onKeyBoardShow();
-                            listener.onKeyBoardHeight(cHeight);
+                            listener.onKeyBoardHeight(mHeight - cHeight);
                         }
                         // The baseline moves only when a change crosses BORDER, so small layout
                         // jitters leave it unchanged.
@@ -80,7 +81,11 @@ public class KeyboardListenerHelp {
             return;
         }
         // A ViewTreeObserver can stop being alive after registration, and calling remove on a dead
-        // observer throws IllegalStateException. So that case is only logged.
+        // observer throws IllegalStateException. So a dead observer is replaced by the root view's
+        // current one, and only a failure after that is logged.
+        if (mViewTreeObserver != null && !mViewTreeObserver.isAlive() && mRootView != null) {
+            mViewTreeObserver = mRootView.getViewTreeObserver();
+        }
         if (mViewTreeObserver != null && mViewTreeObserver.isAlive() && mGlobalLayoutListener != null) {
             mViewTreeObserver.removeOnGlobalLayoutListener(mGlobalLayoutListener);
             Q1LogUtils.d(Q1Tag.Q1_LOGIN, TAG + " removeOnGlobalLayoutListener ");
