@@ -358,6 +358,11 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
 
         ((PayModel) mModel).queryPayStatus(CacheFactory.obtainRepository(GameConfigRepository.class).getAppId(),
                 orderNo, new InnerCallback<Integer>() {
+                    private void queryAgain() {
+                        ((PayModel) mModel).queryPayStatus(CacheFactory.obtainRepository(GameConfigRepository.class).getAppId(),
+                                orderNo, this);
+                    }
+
                     private void handleUnpaidOrder() {
                         Q1LogUtils.i(Q1Tag.Q1_PAY, "游戏订单状态：订单查询失败或待支付状态");
                         // Two queries for the same order can both pass the first check before
@@ -377,11 +382,11 @@ public class PayPresenter2 extends BasePresenter implements PayContract {
                                         Q1LogUtils.i(Q1Tag.Q1_PAY, "订单确认页面：onConfirmClick()");
 
                                         UIManager.getInstance().release(CommonUIWindow.ConfirmAndCancelDialog);
-                                        // Marks the order before re-querying, so the nested call
-                                        // returns at the isDialogShown check.
+                                        // Marks the order before re-querying, so an unpaid answer
+                                        // to the re-query dispatches a cancel.
                                         CacheFactory.obtainRepository(PayRepository.class).setDialogShown(orderNo);
 
-                                        queryOrderStatus2(orderNo);
+                                        queryAgain();
 
                                         // 关闭支付页面
                                         CouponPayActivity.finishPayActivity();

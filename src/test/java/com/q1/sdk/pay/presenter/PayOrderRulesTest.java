@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.q1.sdk.callback.DefaultResponseCallback;
 import com.q1.sdk.callback.InnerCallback;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,6 +155,30 @@ public class PayOrderRulesTest {
         presenter.queryOrderStatus2("G3");
         PayTestSupport.idle();
         assertEquals(Collections.singletonList("0 支付成功"), support.results);
+    }
+
+    @Test
+    public void confirmingThePaymentOnClosingThePageHandsTheGameTheOrdersStatus() {
+        PayPresenter2 presenter = pagePresenter();
+        presenter.queryOrderStatus2("G6");
+        PayTestSupport.idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成支付");
+        presenter.queryOrderStatus2("G7");
+        PayTestSupport.idle();
+        status = 1;
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成支付");
+        PayTestSupport.idle();
+        assertEquals(Arrays.asList("1001 支付取消", "0 支付成功"), support.results);
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                click(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     @Test
