@@ -168,11 +168,13 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
         Intent intent = getIntent();
         if (intent != null) {
             payParams = intent.getParcelableExtra(payParamsKey);
-            // Returning here happens before any view lookup or listener binding. If the intent
-            // itself is null, totalAmount stays 0 and the views are still bound.
+            // Returning here finishes the page before any view lookup or listener binding, so
+            // initData does nothing. If the intent itself is null, totalAmount stays 0 and the
+            // views are still bound.
             if (payParams == null) {
                 String errorMsg = "支付参数mParams为空";
                 Q1ExceptionManager.getInstance().getExceptionListener().onGameDevException(GameErrorEnum.PAY_ERROR, errorMsg);
+                finish();
                 return;
             }
             // 0 is the fallback passed to the parser.
@@ -366,10 +368,10 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
      * @param result 当前选择的结果
      */
     private void updateDiscountTipVisibility(Object result) {
-        // bestItem must already be set by updateBalanceView or updateCouponView. The tip shows
-        // only while the current pick equals the best item and the tip text is not empty. Passing
-        // null hides it.
-        if (bestItem.equals(result)
+        // bestItem is set by updateBalanceView or updateCouponView; until then the tip stays
+        // hidden. The tip shows only while the current pick equals the best item and the tip text
+        // is not empty. Passing null hides it.
+        if (bestItem != null && bestItem.equals(result)
                 && !TextUtils.isEmpty(discountTipText.getText())) {
             discountTipText.setVisibility(View.VISIBLE);
         } else {
@@ -519,6 +521,9 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
 
     @Override
     public void initData() {
+        if (payModeList == null) {
+            return;
+        }
         //缓存颜色值
         warnColor = ContextCompat.getColor(this, R.color.color_b1);
         // warnColor is cached first because refreshCouponText and initCouponDialog use it.
