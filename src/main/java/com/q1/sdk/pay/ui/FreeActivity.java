@@ -275,6 +275,10 @@ public class FreeActivity extends BaseMvpActivity<PayPresenter3> {
         Intent intent = getIntent();
         String openUrl = intent.getStringExtra("q1_free_url");
         orderNo = intent.getStringExtra("orderNo");
+        Object bo = intent.getSerializableExtra("q1_free_bo");
+        if (bo instanceof FreeBo) {
+            freeBo = (FreeBo) bo;
+        }
         if (openUrl != null && openUrl.contains("close=1")) {
             shouldCloseOnFinish = true;
         }
