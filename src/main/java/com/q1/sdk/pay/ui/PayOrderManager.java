@@ -41,10 +41,10 @@ public class PayOrderManager {
     private static final long RETRY_DELAY_MS = 1 * 1000;
     private static PayOrderCallback payTask;
     /**
-     * This is created once, when the class loads, bound to whichever activity ContextRepository
-     * holds at that moment.
+     * This is created when first shown, bound to whichever activity ContextRepository holds at
+     * that moment, and cleared when dismissed.
      */
-    private static final LoadingDialog2 progressHelper = new LoadingDialog2(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), "");
+    private static LoadingDialog2 progressHelper;
 
     private static final int RETRY_INIT = 0;
     private static int retryCount = RETRY_INIT;
@@ -87,6 +87,9 @@ public class PayOrderManager {
                         }
                         // 上限为0，不会重试
                         if (retryCount < 0) {
+                            if (progressHelper == null) {
+                                progressHelper = new LoadingDialog2(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), "");
+                            }
                             progressHelper.show("正在重试");
                             retryCount++;
                             // Reusing payTask sends a retry's failure back through onOrderFailed.
@@ -95,6 +98,7 @@ public class PayOrderManager {
                         } else {
                             if (progressHelper != null) {
                                 progressHelper.dismiss();
+                                progressHelper = null;
                             }
                         }
                     }
