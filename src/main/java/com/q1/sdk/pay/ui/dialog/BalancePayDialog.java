@@ -91,8 +91,10 @@ public class BalancePayDialog extends BasePopupBottomDialog implements View.OnCl
         } else if (id == R.id.tv_instructions_bc_cb02) {
             // cancel() rather than dismiss(), paired with explainDialog's cancel listener: the
             // explanation replaces this dialog, and closing it shows this one again.
-            this.cancel();
-            explainDialog.show();
+            if (explainDialog != null) {
+                this.cancel();
+                explainDialog.show();
+            }
         } else if (id == R.id.btn_confirm_pay_bc_cb05) {
             dismiss();
         }
