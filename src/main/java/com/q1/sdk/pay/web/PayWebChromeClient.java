@@ -185,7 +185,7 @@ public class PayWebChromeClient extends WebChromeClient {
       return true;
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-    builder.setTitle("提示");
+    builder.setTitle("提示").setMessage(message);
     final EditText editText = new EditText(this.activity);
     // A single line keeps Enter from adding a newline to the returned value.
     editText.setSingleLine();
@@ -221,6 +221,7 @@ public class PayWebChromeClient extends WebChromeClient {
         return true;
       }
     });
+    builder.setCancelable(false);
     builder.create().show();
     return true;
   }
