@@ -74,7 +74,13 @@ public class PermissionsDetailFragment extends BaseFragment {
         SpannableStringBuilder spannableString;
         int start = 0;
         int end;
+        if (string == null) {
+            return new SpannableStringBuilder();
+        }
         int position = string.indexOf("系统设置");
+        if (position < 0) {
+            return new SpannableStringBuilder(string);
+        }
         start = position;
         // Four is the length of "系统设置".
         end = start + 4;
