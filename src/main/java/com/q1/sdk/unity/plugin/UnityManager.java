@@ -210,7 +210,7 @@ public class UnityManager {
         unitySDKEventEntity.setDateString(TimeUtils.conversionTime(System.currentTimeMillis() / 1000));
         if (result != null) {
             unitySDKEventEntity.setResultMessage("[" + result.getResult() + "]" + result.getMessage());
-            unitySDKEventEntity.setDataClassName(result.getResultData() != null ? result.getResultData().getClass().getSimpleName() : "");
+            unitySDKEventEntity.setDataClassName(result.hasResultData() ? result.getResultData().getTypeUrl().substring(result.getResultData().getTypeUrl().lastIndexOf('.') + 1) : "");
             unitySDKEventEntity.setDataString(result.getResultData() != null ? GsonUtils.toJson(result.getResultData()) : "");
         }
         Q1PlatformSDK.storeUnitySDKEvent(unitySDKEventEntity);
