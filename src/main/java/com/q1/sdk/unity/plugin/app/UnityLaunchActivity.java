@@ -29,6 +29,8 @@ public class UnityLaunchActivity extends Activity {
     private static final int UNITY_MAIM_NEW_TYPE = 1;
     private static final int UNITY_MAIM_OLD_TYPE = 2;
 
+    private AlertDialog mNetDialog;
+
     private Q1Callback mCallback = new DefaultCallback() {
         @Override
         public void onAgreePriCallback(boolean agree) {
@@ -50,6 +52,9 @@ public class UnityLaunchActivity extends Activity {
     }
 
     private void showNormalDialog() {
+        if (mNetDialog != null && mNetDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
         normalDialog.setTitle("联网失败");
         normalDialog.setMessage("无法获取网络连接，请确认网络开启后重进进入！");
@@ -60,7 +65,7 @@ public class UnityLaunchActivity extends Activity {
                         System.exit(0);
                     }
                 });
-        normalDialog.show();
+        mNetDialog = normalDialog.show();
     }
 
     public boolean connected() {
@@ -90,8 +95,8 @@ public class UnityLaunchActivity extends Activity {
                 Q1PlatformSDK.setQ1Callback(mCallback);
             }
         } else {
-            // Every resume without a connection shows a new dialog whose only button exits. isInit
-            // stays false in that case.
+            // Every resume without a connection shows the dialog, unless it is already open; its
+            // only button exits. isInit stays false in that case.
             showNormalDialog();
         }
     }
