@@ -46,8 +46,8 @@ public class UnityPluginLog {
     }
 
     /**
-     * PluginLogStrategy is picked only when CommLogUtils can be loaded; once it is set, the lookup
-     * is not repeated.
+     * PluginLogStrategy is picked whether or not CommLogUtils can be loaded; once it is set, the
+     * lookup is not repeated.
      */
     private static LogStrategy getContext() {
         if (sContext == null) {
@@ -56,6 +56,7 @@ public class UnityPluginLog {
                 sContext = new PluginLogStrategy();
                 Log.i("Q1SDK", "[ Q1LogUtils ], going APM Logcat!!");
             } catch (ClassNotFoundException e) {
+                sContext = new PluginLogStrategy();
                 Log.i("Q1SDK", "[ Q1LogUtils ], going COMMON Logcat!!");
             }
         }
