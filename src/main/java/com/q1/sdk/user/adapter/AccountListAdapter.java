@@ -108,6 +108,8 @@ public class AccountListAdapter extends BaseAdapter {
         // leading 10.
         if (!TextUtils.isEmpty(account.getTime()))
             holder.timeView.setText(account.getTime().substring(0,10));
+        else
+            holder.timeView.setText("");
 
         // A new listener is attached on each bind so it captures this row's position. The account
         // is read from the current list at click time.
