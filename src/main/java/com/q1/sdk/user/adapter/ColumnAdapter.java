@@ -49,6 +49,8 @@ public class ColumnAdapter extends RecyclerView.Adapter<ColumnAdapter.Holder> {
         holder.title.setText(bean.getTitle());
         if (!TextUtils.isEmpty(bean.getIcon())) {
             ImageLoaderManager.getInstance().displayImageForView(holder.icon, bean.getIcon());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
