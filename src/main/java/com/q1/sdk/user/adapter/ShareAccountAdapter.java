@@ -143,7 +143,7 @@ public class ShareAccountAdapter extends BaseAdapter {
 
         /**
          * Same mapping as AllAccountAdapter. Types 1 and 3 share the phone icon, and -1 means no
-         * icon, which leaves the ImageView unchanged.
+         * icon, which shows the layout's account icon.
          */
         private int getLoginIcon(int loginType) {
             switch (loginType) {
@@ -188,6 +188,8 @@ public class ShareAccountAdapter extends BaseAdapter {
             int icon = getLoginIcon(account.getLoginType());
             if (icon != -1) {
                 iconView.setImageResource(icon);
+            } else {
+                iconView.setImageResource(com.q1.sdk.R.mipmap.bc_login_icon_account);
             }
 
             // A new listener per bind captures this row's account.
