@@ -58,11 +58,9 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(List<UserCenterMenuEntity.MenuEntryBean.SubItemsBean> subItemsBeans, String bandinfo, String url) {
-        // A null list keeps the sub-items from an earlier bind, so a recycled holder can still
+        // A null list clears the sub-items from an earlier bind, so a recycled holder cannot
         // open that old submenu. The URL is replaced on every bind, even by null.
-        if (subItemsBeans != null) {
-            this.subItems = subItemsBeans;
-        }
+        this.subItems = subItemsBeans;
         ImageLoaderManager.getInstance().displayImageForView(imageView, bandinfo);
         this.jumpUrl = url;
     }
