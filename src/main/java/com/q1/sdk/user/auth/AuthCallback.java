@@ -104,6 +104,9 @@ public class AuthCallback implements InnerCallback,
                     @Override
                     public void onLoginFailure(int code, String msg) {
                         cleanupOnFailure();
+                        if (!authCancelled && callback != null) {
+                            callback.onAuthError(code, msg);
+                        }
                     }
                 });
     }
@@ -145,13 +148,13 @@ public class AuthCallback implements InnerCallback,
      * 分发状态码
      */
     private int resolveStatusCode() {
-        // A locked ID card yields failure even after a timeout. Cancellation is checked before the
+        // A locked ID card yields failure only before a timeout. Cancellation is checked before the
         // status is read, so pending retries end quietly.
-        if (CacheFactory.obtainRepository(UserRepository2.class)
+        if (authCancelled) {//取消认证
+            return 0;
+        } else if (CacheFactory.obtainRepository(UserRepository2.class)
                 .isIdCardLocked()) {//身份证被锁定
             return CODE_FAILURE;
-        } else if (authCancelled) {//取消认证
-            return 0;
         }
         int status = CacheFactory.obtainRepository(UserRepository2.class)
                 .getUserInfo()
