@@ -38,7 +38,7 @@ public class AccountInfo implements Serializable {
     /**
      * Each name ends with ';', e.g. "a;b;"; an empty set gives "". Order follows set iteration.
      */
-    public String getAccountNames() {
+    public synchronized String getAccountNames() {
         StringBuilder builder = new StringBuilder();
         for (Account account : mAccounts) {
             builder.append(account.getUsername()).append(";");
