@@ -96,7 +96,7 @@ public class AddictionTimerHelper {
                             int minutes = (addictionEntity.getRemainTime() % 3600) / 60;
                             Q1LogUtils.d(Q1Tag.Q1_LOGIN, "allTime:" + addictionEntity.getMsg()+ "; " + hourRestNotified);
                             //登录通用通知
-                            if ((hours == 1 && minutes == 0)||(hours == 0 && minutes>30) && !hourRestNotified) {
+                            if (((hours == 1 && minutes == 0)||(hours == 0 && minutes>30)) && !hourRestNotified) {
                                 Q1LogUtils.i(Q1Tag.Q1_LOGIN, "allTime:一小时内");
                                 Q1Logger.report(ReportConstants.PREVENT_ADDICTION_TIME_REST_HOUR,null,getTag());
                                 hourRestNotified = true;
@@ -359,7 +359,7 @@ public class AddictionTimerHelper {
             timer = null;
         }
         if (scheduledTask != null) {
-            handler.removeCallbacks(scheduledTask);
+            handler.removeMessages(1);
         }
         //取消正在进行的倒计时
         cancelCountDown();
