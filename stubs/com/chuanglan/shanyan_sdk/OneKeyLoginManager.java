@@ -173,7 +173,7 @@ public class OneKeyLoginManager {
         final CheckBox privacy = new CheckBox(activity);
         privacy.setChecked(c.privacyChecked);
         privacy.setTextSize(TypedValue.COMPLEX_UNIT_SP, c.privacyTextSize);
-        privacy.setTextColor(c.privacyBaseColor == 0 ? 0xff666666 : activity.getColor(c.privacyBaseColor));
+        privacy.setTextColor(c.privacyBaseColor == 0 ? 0xff666666 : c.privacyBaseColor);
         StringBuilder text = new StringBuilder(c.privacyPrefix == null ? "" : c.privacyPrefix);
         for (String name : c.privacyNames) {
             if (name != null && !name.isEmpty()) {

@@ -221,7 +221,7 @@ public class OneKeyLoginUiHelper {
                 .setAppPrivacyTwo(privacyPolicy, privacyPolicyText)
                 .setAppPrivacyThree(childrenPrivacy, childPrivacyText)
                 // 设置隐私条款基础文字颜色
-                .setAppPrivacyColor(com.q1.sdk.R.color.color_text_common, com.q1.sdk.R.color.color_text_common)
+                .setAppPrivacyColor(context.getResources().getColor(com.q1.sdk.R.color.color_text_common), context.getResources().getColor(com.q1.sdk.R.color.color_text_common))
                 // 设置协议名称是否带有下划线
                 .setPrivacyNameUnderline(true)
                 // 自定义运营商协议放在最后
@@ -273,15 +273,17 @@ public class OneKeyLoginUiHelper {
      * 按屏幕宽度构建弹窗配置
      */
     public static ShanYanUIConfig buildWidthAdaptiveConfig(final Context context) {
-        // Unlike buildDialogConfig, privacyAgreed is not forced to true here when the policy is
-        // hidden. checkPrivacyAgreed and openLoginPage still let clicks through, because both also
-        // test needShowPrivacyPolicy.
+        // As in buildDialogConfig, privacyAgreed is forced to true here when the policy is
+        // hidden, so the checkbox starts checked.
         privacyAgreed = CacheFactory.obtainRepository(AuthRepository.class).isPrivacyChecked();
+        if (!CacheFactory.obtainUseCase(ConfigUseCase.class).needShowPrivacyPolicy()) {
+            privacyAgreed = true;
+        }
         boolean isExitTitle = CacheFactory.obtainUseCase(LoginPolicyUseCase.class).showQqLogin() || CacheFactory.obtainUseCase(LoginPolicyUseCase.class).showWxLogin() || CacheFactory.obtainUseCase(LoginPolicyUseCase.class).showTapLogin() || CacheFactory.obtainUseCase(LoginPolicyUseCase.class).showDouYinLogin() ? true : false;
         int logBtnWidth;
-        // The button width is the screen width from DensityUtil minus 30dp converted to px. For a
-        // width of 1080 at density 3.0 this gives 1080 - 90 = 990.
-        logBtnWidth = DensityUtil.getWidth(CacheFactory.obtainRepository(ContextRepository.class).getActivity()) - dpToPx(context, 30);
+        // The button width is the screen width from DensityUtil minus 30, in the same units as
+        // the dialog width.
+        logBtnWidth = DensityUtil.getWidth(CacheFactory.obtainRepository(ContextRepository.class).getActivity()) - 30;
         // 其他登录方式布局外边距
         int titleTopMargin;
         // 弹窗高度
@@ -388,7 +390,7 @@ public class OneKeyLoginUiHelper {
                 .setAppPrivacyTwo(privacyPolicy, privacyPolicyText)
                 .setAppPrivacyThree(childrenPrivacy, childPrivacyText)
                 // 设置隐私条款基础文字颜色
-                .setAppPrivacyColor(com.q1.sdk.R.color.color_text_common, com.q1.sdk.R.color.color_text_common)
+                .setAppPrivacyColor(context.getResources().getColor(com.q1.sdk.R.color.color_text_common), context.getResources().getColor(com.q1.sdk.R.color.color_text_common))
                 // 设置协议名称是否带有下划线
                 .setPrivacyNameUnderline(true)
                 // 自定义运营商协议放在最后
