@@ -51,9 +51,9 @@ public class AccountUseCase implements IUseCase {
     public static final int ERROR_CODE_EMPTY_DATA = -100;
 
     /**
-     * Keeps the list's first entry and removes every later entry whose user id equals the first
-     * one's. Later entries that share an id only with each other are all kept, and entries without
-     * user info are never removed. The given list is changed in place and returned.
+     * Keeps the first entry for each user id and removes every later entry whose user id equals
+     * an earlier one's. Entries without user info are never removed. The given list is changed in
+     * place and returned.
      */
     private static ArrayList<AccountInfo.Account> removeDuplicateAccounts(ArrayList<AccountInfo.Account> accounts) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{accounts}, null, quickRedirect, true, 2408, new Class[]{ArrayList.class}, ArrayList.class);
@@ -63,18 +63,15 @@ public class AccountUseCase implements IUseCase {
         // Removal goes through the iterator, so the list can shrink during the walk without a
         // ConcurrentModificationException.
         Iterator<AccountInfo.Account> iterator = accounts.iterator();
-        AccountInfo.Account first = null;
+        ArrayList<String> seenIds = new ArrayList<>();
         while (iterator.hasNext()) {
             AccountInfo.Account account = iterator.next();
-            if (first == null) {
-                first = account;
-            } else {
-                UserInfo first_userInfo = first.getUserInfo();
-                UserInfo userInfo = account.getUserInfo();
-                if (first_userInfo != null && userInfo != null) {
-                    if (first_userInfo.getUserId().equals(userInfo.getUserId())) {
-                        iterator.remove();
-                    }
+            UserInfo userInfo = account.getUserInfo();
+            if (userInfo != null) {
+                if (seenIds.contains(userInfo.getUserId())) {
+                    iterator.remove();
+                } else {
+                    seenIds.add(userInfo.getUserId());
                 }
             }
         }
