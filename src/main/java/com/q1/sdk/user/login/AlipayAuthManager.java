@@ -39,8 +39,8 @@ public class AlipayAuthManager implements IPayAuth, IUseCase {
         if (PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 2426, new Class[]{InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Without the Alipay SDK on the classpath, this returns after a warning and the callback
-        // is never called.
+        // Without the Alipay SDK on the classpath, this reports a failure to the callback after
+        // a warning and returns.
         boolean integration = true;
         try {
             Class.forName("com.alipay.sdk.app.OpenAuthTask");
@@ -50,6 +50,9 @@ public class AlipayAuthManager implements IPayAuth, IUseCase {
             Q1LogUtils.w(Q1Tag.Q1_PAY, "未集成 alipay SDK");
         }
         if (!integration) {
+            if (callback != null) {
+                callback.onFailure(-1, "未集成 alipay SDK");
+            }
             return;
         }
         // The callback is kept in a field and read when the result arrives. A second auth call
