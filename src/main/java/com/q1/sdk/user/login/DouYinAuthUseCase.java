@@ -220,6 +220,7 @@ public class DouYinAuthUseCase implements IUseCase, DouYinAuthApi {
                 awemeService.setDouYinAuthInfoDelegate(getAuthInfoDelegate());
 
             } catch (Exception e) {
+                Q1LogUtils.w(Q1Tag.Q1_LOGIN, "抖音 init exception: " + e);
                 sdkAvailable = false;
             }
         }
