@@ -132,9 +132,12 @@ public class FloatBallManager implements IUseCase, FloatBallApi {
         }
         if (isLoggedIn() && floatBallEnabled) {
             // Posted to the decor view, so show() runs on the UI thread after the current frame.
-            // This needs a non-null current activity.
-            CacheFactory.obtainRepository(ContextRepository.class)
-                    .getActivity()
+            // This is skipped when there is no current activity.
+            Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity
                     .getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
