@@ -1,6 +1,7 @@
 package com.q1.sdk.user.login;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.q1.common.logsys.Q1Logger;
 import com.q1.common.logsys.entity.Q1Tag;
@@ -447,7 +448,7 @@ public class LoginFlowUseCase implements IUseCase {
         }
         String feedbackUrl = Router.getFeedbackUrl();
         // Role id and name are read from GameDataManager as they stand when this runs.
-        String str3 = feedbackUrl + "?gameid=" + ((GameConfigRepository) CacheFactory.obtainRepository(GameConfigRepository.class)).getAppId() + "&username=" + str + "&userid=" + str2 + "&actorid=" + GameDataManager.getInstance().getRoleId() + "&actorname=" + GameDataManager.getInstance().getRoleName() + "&type=3";
+        String str3 = feedbackUrl + "?gameid=" + ((GameConfigRepository) CacheFactory.obtainRepository(GameConfigRepository.class)).getAppId() + "&username=" + Uri.encode(String.valueOf(str)) + "&userid=" + Uri.encode(String.valueOf(str2)) + "&actorid=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleId())) + "&actorname=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleName())) + "&type=3";
         Q1LogUtils.i(Q1Tag.Q1_JS_BRIDGE, "ViewManagerImpl.showFeedbackCenter=" + str3);
         H5WebViewActivity.launch(((ContextRepository) CacheFactory.obtainRepository(ContextRepository.class)).getActivity(), str3);
     }
