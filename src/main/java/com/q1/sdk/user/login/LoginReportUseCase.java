@@ -22,8 +22,8 @@ public class LoginReportUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2721, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Read, add one, save, then read again for the upload. For example, a stored 3 is saved as
-        // 4 and 4 is sent.
+        // Read, add one and save; the upload adds one to the server total. For example, a stored 3
+        // is saved as 4 and 1 is sent.
         int total_failed_login = ReportSpUtils.getLoginNum("report_login_fail_num");
 
         // 保存到本地
@@ -31,7 +31,7 @@ public class LoginReportUseCase implements IUseCase {
 
         // total failed login count
         ReportManager.getInstance().thinkingAttributesBuilder()
-                .setUserAdd(ReportConstants.TOTAL_LOGIN_FAIL, ReportSpUtils.getLoginNum("report_login_fail_num"))
+                .setUserAdd(ReportConstants.TOTAL_LOGIN_FAIL, 1)
                 .addThinking(ReportTarget.THINKING_SDK)
                 .userAdd();
     }
