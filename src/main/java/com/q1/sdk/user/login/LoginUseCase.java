@@ -313,7 +313,7 @@ public class LoginUseCase implements IUseCase {
         try {
             tokenEntity = GsonUtils.toBean(accessToken, ThirdEntity.class);
         } catch (Exception e) {
-            Q1LogUtils.e(Q1Tag.Q1_LOGIN, "doThirdTokenLogin data 不符合预期格式，data：" + accessToken);
+            Q1LogUtils.e(Q1Tag.Q1_LOGIN, "doThirdTokenLogin data 不符合预期格式");
         }
         if (tokenEntity == null) {
             Q1LogUtils.e(Q1Tag.Q1_LOGIN, "doThirdTokenLogin ThirdEntity is null");
