@@ -109,7 +109,7 @@ public class OneKeyLoginUseCase implements IUseCase, ShanyanLoginController {
                         }
                         // One report per prefetch. It carries the raw response and code, and
                         // eventType picks the success or failure event.
-                        Q1Logger.report(eventType, ReportUtils.getPropertiesMap(response, code), getLoginTag());
+                        Q1Logger.report(eventType, ReportUtils.getPropertiesMap(result, code), getLoginTag());
                     }
                 });
             }
