@@ -202,7 +202,7 @@ public class PasswordValidator implements IUseCase{
             return;
         }
 
-        UserApi.getInstance().changePassword(oldPassword, AESHelper.encrypt(newPassword), new InnerCallback<String>() {
+        UserApi.getInstance().changePassword(AESHelper.encrypt(oldPassword), AESHelper.encrypt(newPassword), new InnerCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 updatePassword(msg,newPassword,listener);
