@@ -227,10 +227,10 @@ public class LoginPresenter extends BasePresenter implements LoginView {
     public void updateLoginButton(String userName) {
         boolean needRegister = CacheFactory.obtainUseCase(ConfigUseCase.class).needShowRegistration();
         Q1LogUtils.d(Q1Tag.Q1_LOGIN, "xxxxxneedRegister:" + needRegister + "mUserNameEdit.getText()");
-        // Plain login text appears only when no account is saved and either registration is off or
+        // Plain login text appears when an account is saved, registration is off or
         // a username is typed. Every other case shows q1_register_login.
-        if (!CacheFactory.obtainUseCase(AccountUseCase.class).hasSavedAccount()
-                && (!needRegister || !TextUtils.isEmpty(userName))) {
+        if (CacheFactory.obtainUseCase(AccountUseCase.class).hasSavedAccount()
+                || (!needRegister || !TextUtils.isEmpty(userName))) {
             LiveDataBus.get().with(LiveDataKeys.LoginEventKeys.loginBtnTvUpdate,String.class).setValue(ResUtils.getString(R.string.q1_login));
         } else {
             LiveDataBus.get().with(LiveDataKeys.LoginEventKeys.loginBtnTvUpdate,String.class).setValue(ResUtils.getString(R.string.q1_register_login));
