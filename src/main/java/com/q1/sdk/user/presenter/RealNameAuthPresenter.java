@@ -161,9 +161,9 @@ public class RealNameAuthPresenter extends BasePresenter implements RealNameCont
         AuthLogger.logAuthResult(errorCode, tip, age);
         Q1Logger.report(eventName, null, getTag());
         // Only the FAILED event maps to authRltFail. The in-progress result (status 2) is reported
-        // as authRltSuc. The trace always carries code 0, even when the logger got 1122.
+        // as authRltSuc. The failure trace carries the same code as the logger.
         if (ReportConstants.USER_REAL_AUTH_FAILED.equals(eventName)) {
-            reportAuthEvent(EventStreamEnum.Auth.authRltFail, 0, tip);
+            reportAuthEvent(EventStreamEnum.Auth.authRltFail, errorCode, tip);
         } else {
             reportAuthEvent(EventStreamEnum.Auth.authRltSuc, 0, tip);
         }
