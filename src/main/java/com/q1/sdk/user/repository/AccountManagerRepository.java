@@ -33,7 +33,7 @@ public class AccountManagerRepository extends AbsRepository {
 
     private static final String logPrefix = "AccountManagerRepository.";
 
-    private static AccountManager accountManager;
+    private static volatile AccountManager accountManager;
     private static Object lock = new Object();
 
     private String accountType = "com.q1sdk.account";
@@ -204,7 +204,7 @@ public class AccountManagerRepository extends AbsRepository {
         }
     }
 
-    private synchronized AccountManager getAccountManager() {
+    private AccountManager getAccountManager() {
         if (accountManager == null) {
             synchronized (lock) {
                 Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
