@@ -379,7 +379,7 @@ public class AccountRepository extends AbsRepository {
         });
     }
 
-    public void removeAccount(AccountInfo.Account account) {
+    public synchronized void removeAccount(AccountInfo.Account account) {
         if (PatchProxy.proxy(new Object[]{account}, this, changeQuickRedirect, false, 925, new Class[]{AccountInfo.Account.class}, Void.TYPE).isSupported) {
             return;
         }
