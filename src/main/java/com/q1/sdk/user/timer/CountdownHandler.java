@@ -34,6 +34,7 @@ public class CountdownHandler extends Handler {
         Q1LogUtils.d(Q1Tag.Q1_LOGIN, "startTimer:");
         // Reset so a restart counts the full three ticks again.
         count = 0;
+        removeCallbacks(tickRunnable);
         postDelayed(tickRunnable, 1000);
     }
 
