@@ -27,13 +27,18 @@ public class NoRoleDialog extends BaseDialog {
 
     private TextView closeText;
 
+    private CountDownTimer closeCountDown;
+
     /**
-     * The tap on the close text and the timer's onFinish both end here. It closes this dialog,
-     * then dismisses the float ball.
+     * The tap on the close text and the timer's onFinish both end here. It stops the timer,
+     * closes this dialog, then dismisses the float ball.
      */
     private void dismissToFragment() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1131, new Class[0], Void.TYPE).isSupported) {
             return;
+        }
+        if (closeCountDown != null) {
+            closeCountDown.cancel();
         }
         close();
         FloatBallManager.getInstance().dismiss();
@@ -64,7 +69,8 @@ public class NoRoleDialog extends BaseDialog {
         // This is 5000 ms with 1000 ms ticks. The first tick at about 5000 ms shows "5s", and
         // later ticks count down from there. onFinish then replaces the text with the plain close
         // label.
-        new CloseCountDown(5000, 1000).start();
+        closeCountDown = new CloseCountDown(5000, 1000);
+        closeCountDown.start();
         closeText.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,6 +101,14 @@ public class NoRoleDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
         window.setAttributes(lp);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (closeCountDown != null) {
+            closeCountDown.cancel();
+        }
     }
 
     private class CloseCountDown extends CountDownTimer {
