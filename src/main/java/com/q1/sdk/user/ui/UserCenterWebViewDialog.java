@@ -1,5 +1,6 @@
 package com.q1.sdk.user.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -140,14 +141,18 @@ public class UserCenterWebViewDialog extends UserCenterDialog {
                 // category and data, never by a preset target.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Q1LogUtils.d(Q1Tag.Q1_USER_CENTER, "no activity for url:" + url);
+                }
                 return true;
             }
         });
         // All cookies in the app's WebView cookie store are cleared before the first load, not
         // just this site's. The page starts with no earlier session cookies.
         clearCookies();
-        webView.loadUrl(url);
+        webView.loadUrl(url, map);
     }
 
     public void clearCookies() {
