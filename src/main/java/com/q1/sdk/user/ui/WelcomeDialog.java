@@ -36,17 +36,16 @@ public class WelcomeDialog extends Dialog {
 
     private static final int MSG_DISMISS = 10;
     /**
-     * This is static, so each constructor overwrites it for every instance. 3000 ms applies only
-     * until the first dialog is built.
+     * Per-instance duration, set by the constructor. 3000 ms is the field's default value.
      */
-    private static int showDurationMillis = 3000;
+    private int showDurationMillis = 3000;
     private final String welcomeText;
     private int tipStyle;
     private final DismissHandler handler = new DismissHandler(this);
 
     public WelcomeDialog(String welcomeText, int showDurationMillis, int tipStyle) {
         super(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), R.style.WelcomeDialogTheme);
-        WelcomeDialog.showDurationMillis = showDurationMillis;
+        this.showDurationMillis = showDurationMillis;
         this.welcomeText = welcomeText;
         this.tipStyle = tipStyle;
         initContent();
