@@ -33,6 +33,7 @@ public class FloatBallView extends ImageView {
     private int downX;
     private int downY;
     private boolean moved;
+    private boolean touching;
     private FloatBallHelper helper;
 
     public FloatBallView(Activity activity, FloatManager manager, FloatBall ball) {
@@ -161,6 +162,9 @@ public class FloatBallView extends ImageView {
      * Tucks the ball half behind the nearer side edge and dims it.
      */
     public void hide() {
+        if (touching) {
+            return;
+        }
         hidden = true;
         setAlpha(0.5f);
         boolean left = params.x + size / 2 < manager.screenWidth / 2;
@@ -191,6 +195,7 @@ public class FloatBallView extends ImageView {
                 downX = params.x;
                 downY = params.y;
                 moved = false;
+                touching = true;
                 if (hidden) {
                     hidden = false;
                     setAlpha(1f);
@@ -209,6 +214,7 @@ public class FloatBallView extends ImageView {
                 return true;
             }
             case MotionEvent.ACTION_UP:
+                touching = false;
                 if (moved) {
                     snapToEdge();
                 } else {
@@ -218,7 +224,9 @@ public class FloatBallView extends ImageView {
                 touched();
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                touching = false;
                 snapToEdge();
+                touched();
                 return true;
             default:
                 return super.onTouchEvent(event);
