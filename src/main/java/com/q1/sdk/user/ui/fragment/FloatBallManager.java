@@ -92,6 +92,7 @@ public class FloatBallManager {
         // content view under the same tag.
         if (userCommunityDialogFragment != null && this.activity != null && userCommunityDialogFragment.isAdded()) {
             this.communityDialog = new UserCommunityDialogFragment();
+            this.communityDialog.setArguments(new Bundle(userCommunityDialogFragment.getArguments()));
             SpUtils.putString("q1_onItemId", "");
             // 16908290 is android.R.id.content, the root content container of the activity.
             this.activity.getFragmentManager().beginTransaction().replace(16908290, this.communityDialog, "UserCommunityDialog").commit();
