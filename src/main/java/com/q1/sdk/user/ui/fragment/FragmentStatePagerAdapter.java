@@ -63,6 +63,9 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             fragments.add(null);
         }
         fragment.setMenuVisibility(false);
+        if (behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            fragment.setUserVisibleHint(false);
+        }
         fragments.set(position, fragment);
         if (!fragment.isAdded()) {
             transaction().add(container.getId(), fragment);
@@ -93,6 +96,9 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (fragment != primary) {
             if (primary != null) {
                 primary.setMenuVisibility(false);
+                if (behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
+                    primary.setUserVisibleHint(false);
+                }
             }
             fragment.setMenuVisibility(true);
             if (behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
