@@ -398,13 +398,13 @@ public class RedFragment extends BaseFragment implements TaskDataListener {
             AccountService.getInstance().fetchRedPacketMain(new InnerCallback<RedPacketEntity>() {
                 @Override
                 public void onSuccess(RedPacketEntity redPacketEntity, String msg) {
-                    // Both lists are emptied before the null check, so a null response leaves the
-                    // pager with no pages and no titles.
-                    tasks.clear();
-                    fragments.clear();
+                    // Both lists are emptied after the null check, so a null response keeps the
+                    // current pages and titles.
                     if (redPacketEntity == null) {
                         return;
                     }
+                    tasks.clear();
+                    fragments.clear();
 
                     try {
                         RedFragment.this.redPacketEntity = redPacketEntity;
@@ -524,6 +524,7 @@ public class RedFragment extends BaseFragment implements TaskDataListener {
         super.onDestroyView();
         if (countDownHelper != null) {
             countDownHelper.onDestroy();
+            countDownHelper = null;
         }
     }
 
@@ -556,7 +557,7 @@ public class RedFragment extends BaseFragment implements TaskDataListener {
      * 待领取的任务切换刷新
      */
     public void onTabSelect(int position) {
-        if (fragments != null) {
+        if (fragments != null && position >= 0 && position < fragments.size()) {
             List<RedPacketTaskDetailEntity> taskDetailEntities = fragments.get(position).getTasks();
             // The one-key button is clickable only if this tab has at least one task with status
             // 1. A tab with no tasks leaves the button as it was.
