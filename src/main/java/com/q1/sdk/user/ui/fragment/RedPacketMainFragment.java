@@ -302,6 +302,9 @@ public class RedPacketMainFragment extends BaseFragment {
 
     public void requestTasks(String roleId) {
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.OTHER, ToastCode.CodeFrom.BC)) {
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
             return;
         }
         Q1LogUtils.d(getLogTag(), "xxxxxx getRedPacketMainTask redPacketId" + redPacketId +",type:"+taskBean.getTypeId()+","+SpUtils.getLong("q1_deadLine_time"));
