@@ -236,7 +236,7 @@ public class UserCommunityDialogFragment extends BaseDialogFragment {
         MenuItemFragment fragment = new MenuItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", -1);
-        bundle.putInt("page", fragments.size() - 1);
+        bundle.putInt("page", fragments.size());
         fragment.setArguments(bundle);
         fragments.add(fragment);
     }
