@@ -49,6 +49,7 @@ public class WebFragment extends BaseFragment {
     private HashMap<String, String> headers;
     private WVJBWebViewClient bridgeClient;
     private String itemId;
+    private Observer<Object> closeObserver;
 
     /**
      * 传递过来的 index
@@ -118,7 +119,7 @@ public class WebFragment extends BaseFragment {
             @Override
             public void request(Object data, WVJBWebViewClient.WVJBResponseCallback jsCallback) {
                 Q1LogUtils.d(Q1Tag.Q1_JS_BRIDGE, "registerHandler reload:");
-                webView.loadUrl(finalUrl);
+                webView.loadUrl(finalUrl, headers);
                 jsCallback.callback(data);
             }
         });
@@ -224,12 +225,13 @@ public class WebFragment extends BaseFragment {
                 releaseWebView();
             }
         });
-        LiveDataBus.get().with(BusForeverConstant.User.closeWebFragment).observeForever(new Observer<Object>() {
+        closeObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 releaseWebView();
             }
-        });
+        };
+        LiveDataBus.get().with(BusForeverConstant.User.closeWebFragment).observeForever(closeObserver);
         initWebClients();
     }
 
@@ -277,6 +279,14 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (closeObserver != null) {
+            LiveDataBus.get().with(BusForeverConstant.User.closeWebFragment).removeObserver(closeObserver);
+            closeObserver = null;
+        }
+        if (webView != null && webView.getParent() != null) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
