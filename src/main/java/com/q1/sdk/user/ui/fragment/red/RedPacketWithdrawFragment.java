@@ -127,11 +127,13 @@ public class RedPacketWithdrawFragment extends BaseFragment {
         }
         if (!Q1Utils.isNumeric(roleId)) {
             Q1LogUtils.w(Q1Tag.Q1_RED_PACKET, "roleId 非纯数字类型，不符合原设定");
+            refreshLayout.setRefreshing(false);
             return;
         }
         long parse = ParseUtils.stringToLong(roleId, 0);
 
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.OTHER, ToastCode.CodeFrom.BC)) {
+            refreshLayout.setRefreshing(false);
             return;
         }
 
