@@ -53,6 +53,7 @@ public class WalletDetailsFragment extends BaseFragment {
 
         if (!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.OTHER,
                 ToastCode.CodeFrom.BC)) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         UserApi.getInstance().queryWalletRecords(roleId, redPacketId, new InnerCallback
