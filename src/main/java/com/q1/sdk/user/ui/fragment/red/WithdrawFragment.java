@@ -175,7 +175,6 @@ public class WithdrawFragment extends BaseFragment{
         if (redPacketId < 0) {
             return;
         }
-        loadTemplates();
         // 提交按钮
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,5 +183,7 @@ public class WithdrawFragment extends BaseFragment{
                 nextFragment(new WalletWithdrawFragment(1, null, 0, selectedAmount));
             }
         });
+        submitButton.setClickable(false);
+        loadTemplates();
     }
 }
