@@ -55,6 +55,7 @@ public class WithdrawalRecordFragment extends BaseFragment{
     private void loadRecords() {
         // When offline, no request is made and the list keeps the rows it already has.
         if(!NetWorkUtils.getNetworkStatus(ToastCode.CodeModule.OTHER, ToastCode.CodeFrom.BC)){
+            refreshLayout.setRefreshing(false);
             return;
         }
         //查询提现记录
