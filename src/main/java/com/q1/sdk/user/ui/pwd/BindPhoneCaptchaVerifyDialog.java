@@ -55,6 +55,10 @@ public class BindPhoneCaptchaVerifyDialog extends BaseMvpDialog implements View.
 
     private boolean captchaSent;
     /**
+     * Code most recently sent to bindPhone.
+     */
+    private String lastSubmittedCode;
+    /**
      * 是否已经开启发送验证码
      */
     private boolean sendEnabled;
@@ -160,7 +164,11 @@ public class BindPhoneCaptchaVerifyDialog extends BaseMvpDialog implements View.
                 // just shows the tip. Returning false leaves the Done action to the default
                 // handling.
                 if (codeInput.length() == 6) {
-                    ((BindPhonePresenter2) mPresenter).bindPhone(mobile,codeInput.getText().toString());
+                    String code = codeInput.getText().toString();
+                    if (!code.equals(lastSubmittedCode)) {
+                        lastSubmittedCode = code;
+                        ((BindPhonePresenter2) mPresenter).bindPhone(mobile,code);
+                    }
                 }else {
                     tipText.setText(R.string.q1_enter_correct_verification_code);
                 }
@@ -175,6 +183,7 @@ public class BindPhoneCaptchaVerifyDialog extends BaseMvpDialog implements View.
                 // then.
                 if (codeInput.length() == 6) {
 
+                        lastSubmittedCode = codeInput.getText().toString();
                         ((BindPhonePresenter2) mPresenter).bindPhone(mobile,codeInput.getText().toString());
                         reportEvent(EventStreamEnum.Bind.BPVCheckCode);
 
