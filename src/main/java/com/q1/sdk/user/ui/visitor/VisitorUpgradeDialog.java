@@ -235,21 +235,14 @@ public class VisitorUpgradeDialog extends BaseMvpDialog implements View.OnClickL
 
 
     /**
-     * Acts only on focus loss. An 11-digit numeric account is passed through
-     * StringUtil.getStarMobile, so checkAccountExist receives the masked form. Any other account,
-     * such as "player01", is checked unchanged.
+     * Acts only on focus loss. The account is checked as typed, an 11-digit mobile as well as
+     * "player01".
      */
     public void onUsernameFocusChanged(boolean hasFocus) {
         if (!hasFocus) {
 
             String account = usernameEdit.getText();
-            String checkAccount;
-            if (MatcherUtils.isNumber11(account)) {
-                checkAccount = StringUtil.getStarMobile(account);
-            } else {
-                checkAccount = account;
-            }
-            ((BindPhonePresenter) mPresenter).checkAccountExist(checkAccount);
+            ((BindPhonePresenter) mPresenter).checkAccountExist(account);
         }
     }
 
@@ -358,8 +351,8 @@ public class VisitorUpgradeDialog extends BaseMvpDialog implements View.OnClickL
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        // Register submit. The report holds the account masked the same way as in
-        // onUsernameFocusChanged, but submitBindPhone gets the raw username and password.
+        // Register submit. The report holds the account, an 11-digit one masked by
+        // StringUtil.getStarMobile, but submitBindPhone gets the raw username and password.
         if (i == com.q1.sdk.user.R.id.btn_confirm_bc_ur04) {//个性升级提交按钮
 
             String account = usernameEdit.getText();
