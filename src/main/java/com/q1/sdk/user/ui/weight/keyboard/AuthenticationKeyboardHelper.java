@@ -474,7 +474,7 @@ public class AuthenticationKeyboardHelper {
 
                 // Gaining focus attaches and shows the keyboard. Losing focus hides it.
                 if (focused) {
-                    attachTo2(editText);
+                    attachTo2(editText1);
                 } else {
                     hideKeyboard();
                 }
@@ -492,7 +492,7 @@ public class AuthenticationKeyboardHelper {
 
                 // The system keyboard is suppressed on every touch. Returning false lets the
                 // EditText still handle the touch for focus and cursor placement.
-                disableSystemKeyboard(activity.getApplication(), editText);
+                disableSystemKeyboard(activity.getApplication(), editText1);
                 return false;
             }
         });
