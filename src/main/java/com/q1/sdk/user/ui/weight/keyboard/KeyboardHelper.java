@@ -1,7 +1,8 @@
 /*
- * Drives an on-screen number keyboard that lives inside a dialog's layout in place of the system
- * input method. initViews finds the keyboard views in the dialog and picks a portrait or landscape
- * key layout. It also hides the keyboard whenever a touch lands outside the keyboard container.
+ * Drives an on-screen number keyboard that lives inside a dialog's layout, or the activity's when
+ * there is no dialog, in place of the system input method. initViews finds the keyboard views
+ * there and picks a portrait or landscape key layout. It also hides the keyboard whenever a touch
+ * lands outside the keyboard container.
  * addEditText3 hooks focus and click on a LineEditText so that either one calls attachTo3.
  * attachTo3 suppresses the system keyboard, installs the key handler through setupKeyboard, and
  * 200 ms later focuses the field, shows the container and sizes a spacer view to the keyboard's
@@ -91,12 +92,13 @@ public class KeyboardHelper {
     }
 
     private void initViews() {
-        // All views come from the dialog's content, so its layout must contain these ids.
-        frameLayout = dialog.findViewById(R.id.frame_layout);
-        keyboardView = dialog.findViewById(R.id.keyboard_view);
-        keyboardContainer = dialog.findViewById(R.id.ll_keyboard_view);
-        keyboardLayout = dialog.findViewById(R.id.ll_keyboard);
-        emptyView = dialog.findViewById(R.id.empty_view);
+        // All views come from the dialog's content, or the activity's when there is no dialog, so
+        // that layout must contain these ids.
+        frameLayout = findView(R.id.frame_layout);
+        keyboardView = findView(R.id.keyboard_view);
+        keyboardContainer = findView(R.id.ll_keyboard_view);
+        keyboardLayout = findView(R.id.ll_keyboard);
+        emptyView = findView(R.id.empty_view);
 
         int orientation = activity.getResources().getConfiguration().orientation;
         // Any orientation other than portrait or landscape leaves keyboard null, and setupKeyboard
@@ -130,6 +132,10 @@ public class KeyboardHelper {
                 return false;
             }
         });
+    }
+
+    private <T extends View> T findView(int id) {
+        return dialog != null ? dialog.<T>findViewById(id) : activity.<T>findViewById(id);
     }
 
     public void setupKeyboard() {
@@ -262,7 +268,7 @@ public class KeyboardHelper {
                 if (hasFocus) {
                     // Gaining focus attaches the keyboard; a click does the same, so focus plus a
                     // click can schedule two show tasks.
-                    attachTo3(KeyboardHelper.this.editText);
+                    attachTo3(editText.getEditText());
                 } else {
                     // Losing focus hides the container and spacer but leaves keyboardView's own
                     // visibility unchanged.
