@@ -1,6 +1,7 @@
 package com.q1.sdk.user.url;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -77,7 +78,11 @@ public class UrlRouter {
             H5WebViewActivity.launch(baseFragment.getActivity(), webUrl);
         } else if (url.startsWith(CommConstants.URL_WEB_EXTERNAL_TYPE)) {
             String appUrl = StringUtil.splitParams(urlSubstring);
-            openAppUrl(appUrl);
+            try {
+                openAppUrl(appUrl);
+            } catch (ActivityNotFoundException e) {
+                Q1LogUtils.w(Q1Tag.Q1_USER_CENTER, "用户中心跳转url失败, 没有应用可以处理, url = " + appUrl);
+            }
         } else if (url.startsWith(CommConstants.URL_WEB_TYPE)) {
             String webUrl = StringUtil.splitParams(urlSubstring);
             Q1LogUtils.d(Q1Tag.Q1_USER_CENTER, "webUrl : " + webUrl);
