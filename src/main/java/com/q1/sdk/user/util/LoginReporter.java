@@ -153,8 +153,7 @@ public class LoginReporter {
 
         //上报 ThinkingData
         ReportManager.getInstance().thinkingAttributesBuilder()//只传递属性
-                .setUserAdd(ReportConstants.TOTAL_LOGIN_SUCCESS,
-                        ReportSpUtils.getLoginNum("report_login_success_num"))
+                .setUserAdd(ReportConstants.TOTAL_LOGIN_SUCCESS, 1)
 
                 .setUserSet(ReportConstants.REAL_NAME_STATUS, userInfo.getReadNameStatus())
                 .setUserSet(ReportConstants.NONEKID, userInfo.getNoneKid())
@@ -179,8 +178,7 @@ public class LoginReporter {
 
         //上报 ThinkingData
         ReportManager.getInstance().thinkingAttributesBuilder()//只传递属性
-                .setUserAdd(ReportConstants.TOTAL_LOGIN_FAIL,
-                        ReportSpUtils.getLoginNum("report_login_fail_num"))
+                .setUserAdd(ReportConstants.TOTAL_LOGIN_FAIL, 1)
                 .addThinking(ReportTarget.THINKING_SDK)
                 .userAdd();
     }
