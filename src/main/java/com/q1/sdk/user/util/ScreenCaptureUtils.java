@@ -47,15 +47,18 @@ public class ScreenCaptureUtils {
         if (proxyResult.isSupported) {
             return (Bitmap) proxyResult.result;
         }
-        // The view is measured with UNSPECIFIED so it takes its own desired size. It is then laid
-        // out at that size. A view that was never laid out has zero size, and its drawing cache
-        // would then be empty.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        // A view without a size yet is measured with UNSPECIFIED so it takes its own desired size.
+        // It is then laid out at that size. A view that was never laid out has zero size, and its
+        // drawing cache would then be empty.
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         view.buildDrawingCache();
-        // The bitmap is the view's own drawing cache. saveScreenshot passes recycle=true, so after
-        // saving, this cached bitmap is recycled.
-        return view.getDrawingCache();
+        // The bitmap is a copy of the view's drawing cache, so recycling it after saving leaves
+        // the cache itself intact.
+        Bitmap cache = view.getDrawingCache();
+        return cache == null ? null : cache.copy(cache.getConfig(), false);
     }
 
 
@@ -135,8 +138,8 @@ public class ScreenCaptureUtils {
      */
     public static boolean saveBitmapToGallery(Context context, Bitmap bitmap) {
         // The RELATIVE_PATH and IS_PENDING columns used below exist only from API 29. The image is
-        // written as PNG under DCIM, and the method returns false for an empty bitmap or a
-        // rejected insert.
+        // written as PNG under DCIM, and the method returns false for an empty bitmap, a rejected
+        // insert or a failed write.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, bitmap}, null, changeQuickRedirect, true, 2765, new Class[]{Context.class, Bitmap.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
@@ -176,10 +179,11 @@ public class ScreenCaptureUtils {
         try {
             // First, write the actual data for our screenshot
             try (OutputStream fos = resolver.openOutputStream(uri)) {
-                // A false compress is only reported. The entry is still published and the method
-                // returns true.
+                // A false compress is reported, then the entry is deleted and the method
+                // returns false.
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                     Q1SDKExceptionManager.getInstance().onException("Failed to compress", Q1Tag.Q1_OTHER);
+                    throw new IOException("Failed to compress");
                 }
             }
             // Publish the entry: clear the pending flag and the expiry
