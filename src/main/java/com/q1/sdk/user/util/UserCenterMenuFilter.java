@@ -77,12 +77,12 @@ public class UserCenterMenuFilter {
                 int type = ParseUtils.stringToInt(conditionArray[1], 0);
                 String key = conditionArray[0];
                 Q1LogUtils.d(Q1Tag.Q1_USER_CENTER, "getShowCondition key:" + key + ",value:");
-                // IS_EMPTY and NOT_EMPTY test the key text itself, not a value looked up for it.
+                // IS_EMPTY and NOT_EMPTY test the value looked up for the key.
                 if (type == MenuConditionType.IS_EMPTY) {
-                    result = TextUtils.isEmpty(key);
+                    result = TextUtils.isEmpty(CacheFactory.obtainUseCase(ParamsValueForKeyUseCase.class).getParamValueForKey(key));
                 }
                 if (type == MenuConditionType.NOT_EMPTY) {
-                    result = !TextUtils.isEmpty(key);
+                    result = !TextUtils.isEmpty(CacheFactory.obtainUseCase(ParamsValueForKeyUseCase.class).getParamValueForKey(key));
                 }
                 if (conditionArray.length > 2) {
                     String value = conditionArray[2];
