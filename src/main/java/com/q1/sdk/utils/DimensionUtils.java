@@ -26,7 +26,7 @@ public class DimensionUtils {
 
     /**
      * Only the six registered names resolve. Any other name is reported through
-     * Q1SDKExceptionManager first.
+     * Q1SDKExceptionManager and gives 0, which is no resource id.
      */
     public static int getResourceId(String dp) {
         if (dimens.containsKey(dp)) {
@@ -34,6 +34,6 @@ public class DimensionUtils {
         }
         Q1SDKExceptionManager.getInstance().onException("DimensionUtils.getResourceId(" + dp +
                 ")，失败,dimens中不包含所需要的dp，请开发及时添加！！！", Q1Tag.Q1_OTHER);
-        return dimens.get(dp);
+        return 0;
     }
 }
