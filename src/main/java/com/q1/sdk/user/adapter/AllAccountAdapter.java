@@ -202,7 +202,7 @@ public class AllAccountAdapter extends BaseAdapter {
 
         /**
          * Maps a login type to its icon. Types 1 and 3 share the phone icon. Any other value
-         * returns -1, and bind then leaves the ImageView unchanged.
+         * returns -1, and bind then shows the layout's account icon.
          */
         private int getLoginIcon(int loginType) {
             switch (loginType) {
@@ -268,6 +268,8 @@ public class AllAccountAdapter extends BaseAdapter {
             int icon = getLoginIcon(account.getLoginType());
             if (icon != -1) {
                 iconView.setImageResource(icon);
+            } else {
+                iconView.setImageResource(com.q1.sdk.R.mipmap.bc_login_icon_account);
             }
             // Listeners are recreated per bind so they capture this row's account and user info.
             holderView.setOnClickListener(new View.OnClickListener() {
