@@ -63,6 +63,10 @@ public class CaptchaVerifyDialog extends BaseMvpDialog implements View.OnClickLi
      * true, so every later countdown uses true.
      */
     private boolean autoStartCountdown;
+    /**
+     * Code most recently sent to login.
+     */
+    private String lastSubmittedCode;
 
     public CaptchaVerifyDialog(boolean showCountDown) {
         autoStartCountdown = showCountDown;
@@ -82,6 +86,7 @@ public class CaptchaVerifyDialog extends BaseMvpDialog implements View.OnClickLi
                 Q1LogUtils.d(Q1Tag.Q1_LOGIN, "CaptchaVerifyDialog.afterTextChanged");
                 UserRepository userRepository = CacheFactory.obtainRepository(UserRepository.class);
                 String phoneNumber = userRepository.getPhoneNumber();
+                lastSubmittedCode = codeInput.getText().toString();
                 ((PhoneLoginPresenter) mPresenter).login(phoneNumber, codeInput.getText().toString(), true);
                 reportLoginEvent(EventStreamEnum.Login.LPVCheckCode);
             }
@@ -146,9 +151,13 @@ public class CaptchaVerifyDialog extends BaseMvpDialog implements View.OnClickLi
                 if (action == EditorInfo.IME_ACTION_DONE) {
                     Q1LogUtils.d(Q1Tag.Q1_LOGIN, "CaptchaVerifyDialog.onEditorAction:");
                     if (codeInput.length() == 6) {
-                        UserRepository userRepository = CacheFactory.obtainRepository(UserRepository.class);
-                        String phoneNumber = userRepository.getPhoneNumber();
-                        ((PhoneLoginPresenter) mPresenter).login(phoneNumber, codeInput.getText().toString(), true);
+                        String code = codeInput.getText().toString();
+                        if (!code.equals(lastSubmittedCode)) {
+                            lastSubmittedCode = code;
+                            UserRepository userRepository = CacheFactory.obtainRepository(UserRepository.class);
+                            String phoneNumber = userRepository.getPhoneNumber();
+                            ((PhoneLoginPresenter) mPresenter).login(phoneNumber, code, true);
+                        }
                         tipText.setText("");
                     } else {
                         tipText.setText(R.string.q1_enter_correct_verification_code);
