@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * 工具类，用于检测设备是否开启了操作系统级别的家长控制。
@@ -48,7 +49,7 @@ public class ParentalControlHelper {
             // Matching is on the upper-cased manufacturer name. Any maker not listed goes to the
             // generic check, which means that check can run a second time from
             // isParentalControlActive.
-            String manufacturer = Build.MANUFACTURER.toUpperCase();
+            String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
             switch (manufacturer) {
                 case "HUAWEI":
                     return checkHuaweiParentalControl(context);

@@ -22,6 +22,7 @@ import com.q1.sdk.utils.TimeUtils;
 import java.net.URLEncoder;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -146,7 +147,7 @@ public abstract class BaseApiRequest {
         Map<String, Object> mapToSign = new TreeMap<>(new Comparator<String>() {
             @Override
             public int compare(String s1, String s2) {
-                return s1.toLowerCase().compareTo(s2.toLowerCase());
+                return s1.toLowerCase(Locale.ROOT).compareTo(s2.toLowerCase(Locale.ROOT));
             }
         });
         mapToSign.putAll(params);
@@ -156,7 +157,7 @@ public abstract class BaseApiRequest {
         }
         // The whole string, including algorithmKey, is lowercased before MD5. Unlike
         // putSignParams, the values are not URL-encoded.
-        String MD5Md5 = HMACSHA256Helper.getMD5(result.toLowerCase());
+        String MD5Md5 = HMACSHA256Helper.getMD5(result.toLowerCase(Locale.ROOT));
         params.put("sign", MD5Md5);
     }
 

@@ -167,7 +167,7 @@ public class BcReportEventCheck {
         if (TextUtils.isEmpty(action) || TextUtils.isEmpty(reportInfo)) {
             return false;
         }
-        return action.toLowerCase().equals(reportInfo.toLowerCase());
+        return action.equalsIgnoreCase(reportInfo);
     }
 
 }
