@@ -16,5 +16,5 @@ public interface BalanceSelectListener {
     /**
      * The user's coupons changed (e.g. a code was exchanged), so they should be fetched again.
      */
-    void onCouponPayRequested();
+    void onDataChanged();
 }

@@ -786,7 +786,7 @@ public class CouponPayActivity extends BaseMvpActivity implements CouponSelectLi
     }
 
     @Override
-    public void onCouponPayRequested() {
+    public void onDataChanged() {
         loadCouponList();
     }
     //-------------------------------------------------------------------CouponSelectListener 回调 end-------------------------------

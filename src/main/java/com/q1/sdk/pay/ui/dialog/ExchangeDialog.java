@@ -131,7 +131,7 @@ public class ExchangeDialog extends BaseReportDialog {
                     // success. Any other code leaves the dialog open for another attempt.
                     if (data.getCode() == 1) {
                         if (payCallback != null) {
-                            payCallback.onCouponPayRequested();
+                            payCallback.onDataChanged();
                         }
                         dismiss();
                     }
