@@ -64,50 +64,50 @@ public class LoginFlowUseCase implements IUseCase {
      * Shown with duration 3000, against 6000 in showWelcomeDialogLong. Nothing is shown for a null
      * or finishing activity.
      */
-    public static void showWelcomeDialogShort(Activity activity, String str) {
+    public static void showWelcomeDialogShort(Activity activity, String welcomeText) {
         // When PatchProxy reports a call as supported, the body below is skipped. Methods with a
         // return value hand back its result instead.
-        if (PatchProxy.proxy(new Object[]{activity, str}, null, changeQuickRedirect, true, 2725, new Class[]{Activity.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, welcomeText}, null, changeQuickRedirect, true, 2725, new Class[]{Activity.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (activity != null) {
             if (!activity.isFinishing()) {
-                new WelcomeDialog(str, 3000, 1).show();
+                new WelcomeDialog(welcomeText, 3000, 1).show();
             }
         }
     }
 
-    private void reportAuthStatus(EventStreamEnum.Auth auth, int i, int i2, int i3) {
-        if (PatchProxy.proxy(new Object[]{auth, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 2730, new Class[]{EventStreamEnum.Auth.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void reportAuthStatus(EventStreamEnum.Auth auth, int noneKid, int realNameStatus, int realName) {
+        if (PatchProxy.proxy(new Object[]{auth, new Integer(noneKid), new Integer(realNameStatus), new Integer(realName)}, this, changeQuickRedirect, false, 2730, new Class[]{EventStreamEnum.Auth.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("noneKid", Integer.valueOf(i));
-        hashMap.put("realNameStatus", Integer.valueOf(i2));
-        hashMap.put("realName", Integer.valueOf(i3));
-        ((ReportTraceUseCase) CacheFactory.obtainUseCase(ReportTraceUseCase.class)).reportTraceEvent(new EventStatusEntity(auth.name(), hashMap));
+        hashMap.put("noneKid", Integer.valueOf(noneKid));
+        hashMap.put("realNameStatus", Integer.valueOf(realNameStatus));
+        hashMap.put("realName", Integer.valueOf(realName));
+        CacheFactory.obtainUseCase(ReportTraceUseCase.class).reportTraceEvent(new EventStatusEntity(auth.name(), hashMap));
     }
 
-    private void reportBindStatus(EventStreamEnum.Bind bind, int i, boolean z, int i2, int i3) {
-        if (PatchProxy.proxy(new Object[]{bind, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 2741, new Class[]{EventStreamEnum.Bind.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void reportBindStatus(EventStreamEnum.Bind bind, int cusRegisterBindMobile, boolean isBindMobile, int curLoginTimes, int mobileBindPopUp) {
+        if (PatchProxy.proxy(new Object[]{bind, new Integer(cusRegisterBindMobile), new Byte(isBindMobile ? (byte) 1 : (byte) 0), new Integer(curLoginTimes), new Integer(mobileBindPopUp)}, this, changeQuickRedirect, false, 2741, new Class[]{EventStreamEnum.Bind.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("cus_register_bind_moblie", Integer.valueOf(i));
+        hashMap.put("cus_register_bind_moblie", Integer.valueOf(cusRegisterBindMobile));
         // The bind flag is sent as 1 or 0.
-        hashMap.put("is_bind_mobile", Integer.valueOf(z ? 1 : 0));
-        hashMap.put("cur_login_times", Integer.valueOf(i2));
-        hashMap.put("mobile_bind_pop_up", Integer.valueOf(i3));
-        ((ReportTraceUseCase) CacheFactory.obtainUseCase(ReportTraceUseCase.class)).reportTraceEvent(new EventStatusEntity(bind.name(), hashMap));
+        hashMap.put("is_bind_mobile", Integer.valueOf(isBindMobile ? 1 : 0));
+        hashMap.put("cur_login_times", Integer.valueOf(curLoginTimes));
+        hashMap.put("mobile_bind_pop_up", Integer.valueOf(mobileBindPopUp));
+        CacheFactory.obtainUseCase(ReportTraceUseCase.class).reportTraceEvent(new EventStatusEntity(bind.name(), hashMap));
     }
 
-    public static void showWelcomeDialogLong(Activity activity, String str) {
-        if (PatchProxy.proxy(new Object[]{activity, str}, null, changeQuickRedirect, true, 2726, new Class[]{Activity.class, String.class}, Void.TYPE).isSupported) {
+    public static void showWelcomeDialogLong(Activity activity, String welcomeText) {
+        if (PatchProxy.proxy(new Object[]{activity, welcomeText}, null, changeQuickRedirect, true, 2726, new Class[]{Activity.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (activity != null) {
             if (!activity.isFinishing()) {
-                new WelcomeDialog(str, 6000, 0).show();
+                new WelcomeDialog(welcomeText, 6000, 0).show();
             }
         }
     }
@@ -117,7 +117,7 @@ public class LoginFlowUseCase implements IUseCase {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
         // Exempt only when both values are exactly 1. A value of 2, which startAuthCheck accepts
         // as authenticated, still leads to the addiction check.
         if (userInfo.getNoneKid() == 1 && userInfo.getReadNameStatus() == 1) {
@@ -142,9 +142,9 @@ public class LoginFlowUseCase implements IUseCase {
         }
         // When the addiction page is needed, online time is reported before the page opens.
         // Otherwise the flow ends in the visitor page, as it does for exempt users.
-        if (((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).needShowAddiction()) {
+        if (CacheFactory.obtainUseCase(ConfigUseCase.class).needShowAddiction()) {
             Q1Logger.report(ReportConstants.PREVENT_ADDICTION_REQUEST, null, getLoginLogTag());
-            ((OnlineTimeUseCase) CacheFactory.obtainUseCase(OnlineTimeUseCase.class)).reportOnlineTimeInternal();
+            CacheFactory.obtainUseCase(OnlineTimeUseCase.class).reportOnlineTimeInternal();
             new AddictionPage().show();
             return;
         }
@@ -157,7 +157,7 @@ public class LoginFlowUseCase implements IUseCase {
      */
     @Deprecated
     private void handleLegacyCompleteInfo() {
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
         if (userInfo.isVisitor()) {
             checkVisitorHint();
         } else {
@@ -169,10 +169,10 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2739, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
         // Skipped when setPasswordHint is 1 or the user already has a password; the flow then goes
         // straight to startAuthCheck.
-        if ((((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).getSetPasswordHint() == 1) || userInfo.isPassWord()) {
+        if ((CacheFactory.obtainUseCase(ConfigUseCase.class).getSetPasswordHint() == 1) || userInfo.isPassWord()) {
             startAuthCheck();
         } else {
             UIManager.getInstance().show(UiPages.SET_PASSWORD_PAGE);
@@ -185,7 +185,7 @@ public class LoginFlowUseCase implements IUseCase {
         }
         // The hint page needs both the config switch and a visitor account; in every other case
         // login finishes directly.
-        if (((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).needVisitorHint() && ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo().isVisitor()) {
+        if (CacheFactory.obtainUseCase(ConfigUseCase.class).needVisitorHint() && CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo().isVisitor()) {
             UIManager.getInstance().show(UiPages.VISITOR_HINT_PAGE, PageFrom.PAGE_FROM_SDK);
         } else {
             finishLogin();
@@ -198,7 +198,7 @@ public class LoginFlowUseCase implements IUseCase {
         }
         // The URL is the path, then the customer service params, then the setAppId() result,
         // joined with no separator.
-        WebActivity.launch(((ContextRepository) CacheFactory.obtainRepository(ContextRepository.class)).getActivity(), ((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).getCustomerServicePath() + ((UserRepository) CacheFactory.obtainRepository(UserRepository.class)).getCustomerServiceParams() + ((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).setAppId(), true, 2);
+        WebActivity.launch(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), CacheFactory.obtainUseCase(ConfigUseCase.class).getCustomerServicePath() + CacheFactory.obtainRepository(UserRepository.class).getCustomerServiceParams() + CacheFactory.obtainUseCase(ConfigUseCase.class).setAppId(), true, 2);
     }
 
     public void doNextCompleteInfo(CompleteInfoType completeInfoType) {
@@ -227,27 +227,27 @@ public class LoginFlowUseCase implements IUseCase {
         }
     }
 
-    public void showRandomRegister(LoginEntity loginEntity, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{loginEntity, str, str2}, this, changeQuickRedirect, false, 2735, new Class[]{LoginEntity.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public void showRandomRegister(LoginEntity loginEntity, String account, String password) {
+        if (PatchProxy.proxy(new Object[]{loginEntity, account, password}, this, changeQuickRedirect, false, 2735, new Class[]{LoginEntity.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         RandomRegisterEntity randomRegisterEntity = new RandomRegisterEntity();
-        randomRegisterEntity.setAccount(str);
-        randomRegisterEntity.setPass(str2);
+        randomRegisterEntity.setAccount(account);
+        randomRegisterEntity.setPass(password);
         randomRegisterEntity.setLoginEntity(loginEntity);
         // The register page always receives this entity flagged as a random account.
         randomRegisterEntity.setRandomAccount(true);
         UIManager.getInstance().show(UiPages.RANDOM_REGISTER_PAGE, randomRegisterEntity);
     }
 
-    public void showRedPacketCenter(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2745, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void showRedPacketCenter(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 2745, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The dialog is built once, with the first argument. Later calls reuse it, and the new
         // argument has no effect.
         if (this.redPacketCenterDialog == null) {
-            this.redPacketCenterDialog = new RedPacketCenterDialog(str);
+            this.redPacketCenterDialog = new RedPacketCenterDialog(message);
         }
         this.redPacketCenterDialog.show();
     }
@@ -256,7 +256,7 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2723, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
         // With both password and mobile set, the secured page shows. With only the mobile,
         // MOBILE_BOUND_PAGE shows; with only the password, PASSWORD_SET_PAGE. With neither,
         // nothing is shown.
@@ -275,7 +275,7 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2724, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((ViewUseCase) CacheFactory.obtainUseCase(ViewUseCase.class)).dismissLoading();
+        CacheFactory.obtainUseCase(ViewUseCase.class).dismissLoading();
         // Loading is dismissed before the visitor presenter starts.
         new VisitorAuthPresenter().start();
     }
@@ -294,7 +294,7 @@ public class LoginFlowUseCase implements IUseCase {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2746, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                LoginPolicyUseCase loginPolicyUseCase = (LoginPolicyUseCase) CacheFactory.obtainUseCase(LoginPolicyUseCase.class);
+                LoginPolicyUseCase loginPolicyUseCase = CacheFactory.obtainUseCase(LoginPolicyUseCase.class);
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN, "showSecondLoginView()-> " + loginPolicyUseCase.isLoginSecondPageOne() + ",needLoginSecondAccountPage:" + loginPolicyUseCase.isLoginSecondPageTwo() + ",needLoginSecondThirdPage:" + loginPolicyUseCase.isLoginSecondPageFour() + ",needLoginSecondOtherPage:" + loginPolicyUseCase.isLoginSecondPageFive());
                 if (loginPolicyUseCase.isLoginSecondPageOne()) {
                     UIManager.getInstance().show(UiPages.SECOND_LOGIN_PAGE);
@@ -314,7 +314,7 @@ public class LoginFlowUseCase implements IUseCase {
             return;
         }
         // Reports result code 0 with the current user info and the success message.
-        AuthLogger.onLoginResult(0, ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo(), ResUtils.getString(R.string.q1_login_response_success));
+        AuthLogger.onLoginResult(0, CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo(), ResUtils.getString(R.string.q1_login_response_success));
     }
 
     /**
@@ -329,17 +329,17 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2729, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((ReportTraceUseCase) CacheFactory.obtainUseCase(ReportTraceUseCase.class)).startTraceEventFlow(EventReportEnum.q1SdkAuth);
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        CacheFactory.obtainUseCase(ReportTraceUseCase.class).startTraceEventFlow(EventReportEnum.q1SdkAuth);
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
         int noneKid = userInfo.getNoneKid();
         int readNameStatus = userInfo.getReadNameStatus();
-        int realName = ((ConfigRepository) CacheFactory.obtainRepository(ConfigRepository.class)).getInitConfigEntity().getRealName();
+        int realName = CacheFactory.obtainRepository(ConfigRepository.class).getInitConfigEntity().getRealName();
         // A user counts as authenticated when either noneKid or readNameStatus is 1 or 2. Only
         // when both lie outside those values is the real-name step considered; for example,
         // noneKid 0 with readNameStatus 3 is not authenticated.
         if (!(noneKid == 1 || noneKid == 2 || readNameStatus == 1 || readNameStatus == 2)) {
             reportAuthStatus(EventStreamEnum.Auth.authRltNotAuthed, noneKid, readNameStatus, realName);
-            if (((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).needAuth()) {
+            if (CacheFactory.obtainUseCase(ConfigUseCase.class).needAuth()) {
                 reportAuthStatus(EventStreamEnum.Auth.showUI, noneKid, readNameStatus, realName);
                 UIManager.getInstance().show(UiPages.REAL_NAME_AUTH_PAGE, PageFrom.PAGE_FROM_SDK);
                 return;
@@ -378,8 +378,8 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2732, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
-        int loginType = ((UserRepository) CacheFactory.obtainRepository(UserRepository.class)).getLoginType();
+        UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
+        int loginType = CacheFactory.obtainRepository(UserRepository.class).getLoginType();
         // Type 1 enters at the password step and 3 skips straight to auth. Type 4 only offers the
         // visitor hint, and 2 and 5 to 10 start at the bind step.
         switch (loginType) {
@@ -418,10 +418,10 @@ public class LoginFlowUseCase implements IUseCase {
         // told login finished. The ID card block page is requested last, after any page the chain
         // opened.
         doLoginCompleteInfo();
-        ((LoginSessionUseCase) CacheFactory.obtainUseCase(LoginSessionUseCase.class)).setLoggingIn(false);
-        ((LoginSessionUseCase) CacheFactory.obtainUseCase(LoginSessionUseCase.class)).onLoginFinished();
-        if (((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).isIdCardLocked()) {
-            ((ReportTraceUseCase) CacheFactory.obtainUseCase(ReportTraceUseCase.class)).reportTraceEvent(new EventStatusEntity(EventStreamEnum.Login.idCardBlock.name()));
+        CacheFactory.obtainUseCase(LoginSessionUseCase.class).setLoggingIn(false);
+        CacheFactory.obtainUseCase(LoginSessionUseCase.class).onLoginFinished();
+        if (CacheFactory.obtainRepository(UserInfoRepository.class).isIdCardLocked()) {
+            CacheFactory.obtainUseCase(ReportTraceUseCase.class).reportTraceEvent(new EventStatusEntity(EventStreamEnum.Login.idCardBlock.name()));
             UIManager.getInstance().show(UiPages.ID_CARD_BLOCK_PAGE);
         }
     }
@@ -431,33 +431,33 @@ public class LoginFlowUseCase implements IUseCase {
             return;
         }
         // With the feedback switch off, only a warning is logged and no page opens.
-        if (!((DevelopConfigUseCase) CacheFactory.obtainUseCase(DevelopConfigUseCase.class)).isOpenServiceFeedback()) {
+        if (!CacheFactory.obtainUseCase(DevelopConfigUseCase.class).isOpenServiceFeedback()) {
             Q1LogUtils.w(Q1Tag.Q1_JS_BRIDGE, "ViewManagerImpl.showFeedbackCenter 未开启客服反馈入口，如需开启请前往后台进行开发者配置");
             return;
         }
         // Both stay empty when no user is logged in or user info is null, and the URL then carries
         // an empty username and userid.
-        String str = "";
-        String str2 = str;
-        if (((UserRepository) CacheFactory.obtainRepository(UserRepository.class)).isLoggedIn()) {
-            UserInfo userInfo = ((UserInfoRepository) CacheFactory.obtainRepository(UserInfoRepository.class)).getUserInfo();
+        String userName = "";
+        String userId = "";
+        if (CacheFactory.obtainRepository(UserRepository.class).isLoggedIn()) {
+            UserInfo userInfo = CacheFactory.obtainRepository(UserInfoRepository.class).getUserInfo();
             if (userInfo != null) {
-                str = userInfo.getUserName();
-                str2 = userInfo.getUserId();
+                userName = userInfo.getUserName();
+                userId = userInfo.getUserId();
             }
         }
         String feedbackUrl = Router.getFeedbackUrl();
         // Role id and name are read from GameDataManager as they stand when this runs.
-        String str3 = feedbackUrl + "?gameid=" + ((GameConfigRepository) CacheFactory.obtainRepository(GameConfigRepository.class)).getAppId() + "&username=" + Uri.encode(String.valueOf(str)) + "&userid=" + Uri.encode(String.valueOf(str2)) + "&actorid=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleId())) + "&actorname=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleName())) + "&type=3";
-        Q1LogUtils.i(Q1Tag.Q1_JS_BRIDGE, "ViewManagerImpl.showFeedbackCenter=" + str3);
-        H5WebViewActivity.launch(((ContextRepository) CacheFactory.obtainRepository(ContextRepository.class)).getActivity(), str3);
+        String url = feedbackUrl + "?gameid=" + CacheFactory.obtainRepository(GameConfigRepository.class).getAppId() + "&username=" + Uri.encode(String.valueOf(userName)) + "&userid=" + Uri.encode(String.valueOf(userId)) + "&actorid=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleId())) + "&actorname=" + Uri.encode(String.valueOf(GameDataManager.getInstance().getRoleName())) + "&type=3";
+        Q1LogUtils.i(Q1Tag.Q1_JS_BRIDGE, "ViewManagerImpl.showFeedbackCenter=" + url);
+        H5WebViewActivity.launch(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), url);
     }
 
     public void showUserCenter() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2744, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Activity activity = ((ContextRepository) CacheFactory.obtainRepository(ContextRepository.class)).getActivity();
+        Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
         // Without an activity the float ball is not attached; only a debug log records it.
         if (activity == null) {
             Q1LogUtils.d(Q1Tag.Q1_USER_CENTER, "showUserCenter activity is null");
@@ -470,25 +470,25 @@ public class LoginFlowUseCase implements IUseCase {
         if (PatchProxy.proxy(new Object[]{userInfo}, this, changeQuickRedirect, false, 2740, new Class[]{UserInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((ReportTraceUseCase) CacheFactory.obtainUseCase(ReportTraceUseCase.class)).startTraceEventFlow(EventReportEnum.q1SdkBind);
+        CacheFactory.obtainUseCase(ReportTraceUseCase.class).startTraceEventFlow(EventReportEnum.q1SdkBind);
         // The stored login count is raised and saved on every pass through here, before the bind
         // decision, so it grows even when the bind page is skipped. With a stored count of 2, this
         // check uses 3.
-        int i = ((UserRepository) CacheFactory.obtainRepository(UserRepository.class)).getLoginTimes() + 1;
-        ((UserRepository) CacheFactory.obtainRepository(UserRepository.class)).setLoginTimes(i);
+        int curLoginTimes = CacheFactory.obtainRepository(UserRepository.class).getLoginTimes() + 1;
+        CacheFactory.obtainRepository(UserRepository.class).setLoginTimes(curLoginTimes);
         boolean isBindMobile = userInfo.isBindMobile();
-        int cusRegisterBindMoblie = ((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).getCusRegisterBindMoblie();
-        int mobileBindPopUp = ((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).getMobileBindPopUp();
-        Q1LogUtils.d(Q1Tag.Q1_LOGIN, "curLoginTimes:" + i);
+        int cusRegisterBindMoblie = CacheFactory.obtainUseCase(ConfigUseCase.class).getCusRegisterBindMoblie();
+        int mobileBindPopUp = CacheFactory.obtainUseCase(ConfigUseCase.class).getMobileBindPopUp();
+        Q1LogUtils.d(Q1Tag.Q1_LOGIN, "curLoginTimes:" + curLoginTimes);
         // The bind page opens only when binding is required, the mobile is not yet bound and the
         // count has reached mobileBindPopUp. With mobileBindPopUp of 3, passes 1 and 2 go straight
         // to the password check and pass 3 opens the page.
-        if (!((ConfigUseCase) CacheFactory.obtainUseCase(ConfigUseCase.class)).needBindMobile() || isBindMobile || i < mobileBindPopUp) {
-            reportBindStatus(EventStreamEnum.Bind.notBind, cusRegisterBindMoblie, isBindMobile, i, mobileBindPopUp);
+        if (!CacheFactory.obtainUseCase(ConfigUseCase.class).needBindMobile() || isBindMobile || curLoginTimes < mobileBindPopUp) {
+            reportBindStatus(EventStreamEnum.Bind.notBind, cusRegisterBindMoblie, isBindMobile, curLoginTimes, mobileBindPopUp);
             checkSetPassword();
             return;
         }
-        reportBindStatus(EventStreamEnum.Bind.needBind, cusRegisterBindMoblie, isBindMobile, i, mobileBindPopUp);
+        reportBindStatus(EventStreamEnum.Bind.needBind, cusRegisterBindMoblie, isBindMobile, curLoginTimes, mobileBindPopUp);
         UIManager.getInstance().show(UiPages.BIND_MOBILE_PAGE);
     }
 }
