@@ -38,8 +38,7 @@ public class FloatBallManager {
      * result is used and the body is skipped.
      */
     public static FloatBallManager getInstance() {
-        Object[] objArr = new Object[0];
-        PatchProxyResult proxy = PatchProxy.proxy(objArr, null, changeQuickRedirect, true, 1453, new Class[0], FloatBallManager.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 1453, new Class[0], FloatBallManager.class);
         if (proxy.isSupported) {
             return (FloatBallManager) proxy.result;
         }
@@ -74,13 +73,12 @@ public class FloatBallManager {
         }
     }
 
-    // 判断 i2 对应的二进制位是否在 i 中被置位
-    public boolean isFlagSet(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
-        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 1455, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE);
-        // Only the highest set bit of i2 is tested, because the base-2 log is truncated to an int.
-        // For example, i2 = 8 tests mask 8 (bit 3), and i2 = 6 tests mask 4.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ((1 << ((int) (Math.log((double) i2) / Math.log(2.0d)))) & i) != 0;
+    // 判断 flag 对应的二进制位是否在 flags 中被置位
+    public boolean isFlagSet(int flags, int flag) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(flags), new Integer(flag)}, this, changeQuickRedirect, false, 1455, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE);
+        // Only the highest set bit of flag is tested, because the base-2 log is truncated to an int.
+        // For example, flag = 8 tests mask 8 (bit 3), and flag = 6 tests mask 4.
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ((1 << ((int) (Math.log((double) flag) / Math.log(2.0d)))) & flags) != 0;
     }
 
     public void recreateDialog() {
@@ -99,9 +97,8 @@ public class FloatBallManager {
         }
     }
 
-    private void showPage(final int i) {
-        Object[] objArr = {new Integer(i)};
-        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 1457, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    private void showPage(final int pageType) {
+        if (PatchProxy.proxy(new Object[]{new Integer(pageType)}, this, changeQuickRedirect, false, 1457, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The dialog is opened only after requestConfig reports back.
@@ -109,16 +106,16 @@ public class FloatBallManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(Object obj) {
-                if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1464, new Class[]{Object.class}, Void.TYPE).isSupported) {
+            public void onSuccess(Object result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1464, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                FloatBallManager.this.showDialog(i);
+                FloatBallManager.this.showDialog(pageType);
             }
 
             @Override
-            public void onFailure(Object obj) {
-                if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1465, new Class[]{Object.class}, Void.TYPE).isSupported) {
+            public void onFailure(Object result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1465, new Class[]{Object.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 Q1LogUtils.i(Q1Tag.Q1_USER_CENTER, "用户中心配置获取失败,请检查悬浮球配置方案");
@@ -126,23 +123,22 @@ public class FloatBallManager {
         });
     }
 
-    private void showDialog(int i) {
-        Object[] objArr = {new Integer(i)};
-        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 1459, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    private void showDialog(int pageType) {
+        if (PatchProxy.proxy(new Object[]{new Integer(pageType)}, this, changeQuickRedirect, false, 1459, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        double percentage = AccountService.getInstance().getPercentage(i);
+        double percentage = AccountService.getInstance().getPercentage(pageType);
         // The activity must already have been set by attach, or this line dereferences null.
-        FragmentTransaction beginTransaction = this.activity.getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.activity.getFragmentManager().beginTransaction();
         this.communityDialog = new UserCommunityDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("pageType", i);
+        bundle.putInt("pageType", pageType);
         bundle.putDouble("percentage", percentage);
         this.communityDialog.setArguments(bundle);
         if (!this.communityDialog.isAdded()) {
-            beginTransaction.replace(16908290, this.communityDialog, "UserCommunityDialog").commit();
+            transaction.replace(16908290, this.communityDialog, "UserCommunityDialog").commit();
         } else {
-            beginTransaction.show(this.communityDialog).commit();
+            transaction.show(this.communityDialog).commit();
         }
         // Hides the float ball and enables the password config while the dialog is shown. dismiss
         // reverses both steps.
@@ -152,13 +148,13 @@ public class FloatBallManager {
 
     public void dismiss() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1462, new Class[0], Void.TYPE).isSupported) {
-            Activity activity2 = this.activity;
-            if (activity2 != null) {
+            Activity attachedActivity = this.activity;
+            if (attachedActivity != null) {
                 UserCommunityDialogFragment userCommunityDialogFragment = this.communityDialog;
                 if (userCommunityDialogFragment != null) {
                     // commitAllowingStateLoss lets the hide go through even after the activity has
                     // saved its instance state.
-                    activity2.getFragmentManager().beginTransaction().hide(this.communityDialog).commitAllowingStateLoss();
+                    attachedActivity.getFragmentManager().beginTransaction().hide(this.communityDialog).commitAllowingStateLoss();
                     // Clearing the reference turns a second dismiss into a no-op. It also makes
                     // recreateDialog skip until showDialog runs again.
                     this.communityDialog = null;
@@ -172,28 +168,27 @@ public class FloatBallManager {
     }
 
     // 以H5地址构造仅含主页的菜单
-    private void setupH5Menu(String str, int i) {
-        Object[] objArr = {str, new Integer(i)};
-        if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 1460, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void setupH5Menu(String h5Url, int pageType) {
+        if (!PatchProxy.proxy(new Object[]{h5Url, new Integer(pageType)}, this, changeQuickRedirect, false, 1460, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // An existing menu entity is kept, but its entries are overwritten below with the
             // single home item.
             if (UserCenterConfig.menuEntity == null) {
                 UserCenterConfig.menuEntity = new UserCenterMenuEntity();
             }
-            List arrayList = new ArrayList();
+            List menuEntries = new ArrayList();
             UserCenterMenuEntity.MenuEntryBean menuEntryBean = new UserCenterMenuEntity.MenuEntryBean();
             // The H5 address is prefixed with URL_WEB_TYPE. The entry is tagged with item type 11
             // and item id "h5Url".
-            menuEntryBean.setUrl(CommConstants.URL_WEB_TYPE + str);
+            menuEntryBean.setUrl(CommConstants.URL_WEB_TYPE + h5Url);
             menuEntryBean.setTitle("主页");
             menuEntryBean.setItemType(11);
             menuEntryBean.setItemId("h5Url");
             menuEntryBean.setIcon("https://sdk-config.example/FLOATBTN/default/homeicon.png");
-            arrayList.add(menuEntryBean);
-            UserCenterConfig.menuEntity.setMenuEntry(arrayList);
+            menuEntries.add(menuEntryBean);
+            UserCenterConfig.menuEntity.setMenuEntry(menuEntries);
             // menuEntity is non-null at this point, so requestConfig calls back at once without
             // fetching.
-            showPage(i);
+            showPage(pageType);
         }
     }
 
@@ -209,27 +204,27 @@ public class FloatBallManager {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(Object obj) {
-                        if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1469, new Class[]{Object.class}, Void.TYPE).isSupported) {
-                            handleSuccess((String) obj);
+                    public void onSuccess(Object result) {
+                        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1469, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                            handleSuccess((String) result);
                         }
                     }
 
-                    public void handleSuccess(String str) {
-                        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 1466, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void handleSuccess(String result) {
+                        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1466, new Class[]{String.class}, Void.TYPE).isSupported) {
                             resultCallback.onSuccess(null);
                         }
                     }
 
                     @Override
-                    public void onFailure(Object obj) {
-                        if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1468, new Class[]{Object.class}, Void.TYPE).isSupported) {
-                            handleFailure((String) obj);
+                    public void onFailure(Object result) {
+                        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1468, new Class[]{Object.class}, Void.TYPE).isSupported) {
+                            handleFailure((String) result);
                         }
                     }
 
-                    public void handleFailure(String str) {
-                        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 1467, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void handleFailure(String result) {
+                        if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1467, new Class[]{String.class}, Void.TYPE).isSupported) {
                             resultCallback.onSuccess(null);
                         }
                     }
@@ -238,17 +233,17 @@ public class FloatBallManager {
         }
     }
 
-    private void openH5Url(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 1461, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void openH5Url(String h5Url) {
+        if (!PatchProxy.proxy(new Object[]{h5Url}, this, changeQuickRedirect, false, 1461, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The page is launched with the URL returned by splitParams, not the raw string. Both
             // values are logged first.
-            String splitParams = StringUtil.splitParams(str);
+            String webUrl = StringUtil.splitParams(h5Url);
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
+            sb.append(h5Url);
             sb.append("\nwebUrl:");
-            sb.append(splitParams);
+            sb.append(webUrl);
             Log.e("floatBtnH5Url:", sb.toString());
-            H5WebViewActivity.launch(this.activity, splitParams);
+            H5WebViewActivity.launch(this.activity, webUrl);
         }
     }
 
