@@ -145,11 +145,11 @@ public class NoUiLoginUseCase implements IUseCase {
             }
 
             @Override
-            public void onFailure(int i, String msg) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), msg}, this, patchRedirect, false, 2715, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onFailure(int code, String msg) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, patchRedirect, false, 2715, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                Q1Logger.report(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, ReportUtils.getPropertiesMap(msg, i), getLoginTag());
+                Q1Logger.report(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, ReportUtils.getPropertiesMap(msg, code), getLoginTag());
                 Q1ToastUtils.showServerTips(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), msg);
             }
 

@@ -47,7 +47,7 @@ public class BindAccountPresenter extends BasePresenter implements BindAccountCo
         if (PatchProxy.proxy(new Object[]{mobile, new Integer(type)}, this, redirect, false, 609, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((CaptchaUseCase) CacheFactory.obtainUseCase(CaptchaUseCase.class)).requestCaptchaCode(ToastCode.CodeModule.LOGIN, mobile, type, new CaptchaCallback() {
+        CacheFactory.obtainUseCase(CaptchaUseCase.class).requestCaptchaCode(ToastCode.CodeModule.LOGIN, mobile, type, new CaptchaCallback() {
             // Each anonymous callback has its own redirect, so it can be patched separately from
             // the presenter.
             public static ChangeQuickRedirect redirect;
@@ -101,7 +101,7 @@ public class BindAccountPresenter extends BasePresenter implements BindAccountCo
         if (PatchProxy.proxy(new Object[]{mobile, captcha}, this, redirect, false, 611, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((BindingUseCase) CacheFactory.obtainUseCase(BindingUseCase.class)).bindAccount(mobile, captcha, new InnerCallback() {
+        CacheFactory.obtainUseCase(BindingUseCase.class).bindAccount(mobile, captcha, new InnerCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override

@@ -50,7 +50,7 @@ public class BindChangePassPresenter extends BasePresenter implements BindChange
         if (PatchProxy.proxy(new Object[]{mobile}, this, redirect, false, 657, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((CaptchaUseCase) CacheFactory.obtainUseCase(CaptchaUseCase.class)).requestCaptchaByType(mobile, 5, new CaptchaCallback() {
+        CacheFactory.obtainUseCase(CaptchaUseCase.class).requestCaptchaByType(mobile, 5, new CaptchaCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -103,7 +103,7 @@ public class BindChangePassPresenter extends BasePresenter implements BindChange
         if (PatchProxy.proxy(new Object[]{mobile, captcha}, this, redirect, false, 659, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((BindingUseCase) CacheFactory.obtainUseCase(BindingUseCase.class)).bindPhone(mobile, captcha, new InnerCallback() {
+        CacheFactory.obtainUseCase(BindingUseCase.class).bindPhone(mobile, captcha, new InnerCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override

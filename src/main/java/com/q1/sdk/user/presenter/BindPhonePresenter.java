@@ -158,8 +158,8 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneContra
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                showServerFailToast(s);
+            public void onFailure(int code, String msg) {
+                showServerFailToast(msg);
             }
         });
     }

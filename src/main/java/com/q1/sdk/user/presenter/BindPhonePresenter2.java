@@ -47,7 +47,7 @@ public class BindPhonePresenter2 extends BasePresenter implements BindPhoneContr
         if (PatchProxy.proxy(new Object[]{mobile}, this, redirect, false, 625, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((CaptchaUseCase) CacheFactory.obtainUseCase(CaptchaUseCase.class)).requestCaptchaByType(mobile, 5, new CaptchaCallback() {
+        CacheFactory.obtainUseCase(CaptchaUseCase.class).requestCaptchaByType(mobile, 5, new CaptchaCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -109,7 +109,7 @@ public class BindPhonePresenter2 extends BasePresenter implements BindPhoneContr
         hashMap.put(ReportConstants.MOBILE, StringUtil.getStarMobile(mobile));
         hashMap.put(ReportConstants.CAPTCHA, captcha);
         Q1Logger.report(ReportConstants.BIND_PHONE_CLICK_CONFIRM, hashMap, getTag());
-        ((BindingUseCase) CacheFactory.obtainUseCase(BindingUseCase.class)).bindPhone(mobile, captcha, new InnerCallback() {
+        CacheFactory.obtainUseCase(BindingUseCase.class).bindPhone(mobile, captcha, new InnerCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override

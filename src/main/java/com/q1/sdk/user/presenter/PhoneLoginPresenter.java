@@ -64,7 +64,7 @@ public class PhoneLoginPresenter extends BasePresenter implements PhoneLoginCont
         if (PatchProxy.proxy(new Object[]{mobile}, this, redirect, false, 646, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((CaptchaUseCase) CacheFactory.obtainUseCase(CaptchaUseCase.class)).requestCaptchaByType(mobile, 1, new CaptchaCallback() {
+        CacheFactory.obtainUseCase(CaptchaUseCase.class).requestCaptchaByType(mobile, 1, new CaptchaCallback() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -121,7 +121,7 @@ public class PhoneLoginPresenter extends BasePresenter implements PhoneLoginCont
         if (PatchProxy.proxy(new Object[]{mobile, captcha, new Byte(flag ? (byte) 1 : (byte) 0)}, this, redirect, false, 645, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((LoginUseCase) CacheFactory.obtainUseCase(LoginUseCase.class)).loginByPhone(ToastCode.CodeModule.LOGIN, mobile, captcha, flag, new LoginCallback() {
+        CacheFactory.obtainUseCase(LoginUseCase.class).loginByPhone(ToastCode.CodeModule.LOGIN, mobile, captcha, flag, new LoginCallback() {
             public static ChangeQuickRedirect redirect;
 
             // loginEntity must not be null. Its account list is handed to the ACCOUNT_LIST page

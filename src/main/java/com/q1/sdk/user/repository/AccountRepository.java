@@ -124,12 +124,12 @@ public class AccountRepository extends AbsRepository {
                     }
 
                     @Override // java.util.Comparator
-                    public int compare(Object obj, Object obj2) {
-                        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 944, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                        if (proxy2.isSupported) {
-                            return ((Integer) proxy2.result).intValue();
+                    public int compare(Object first, Object second) {
+                        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{first, second}, this, changeQuickRedirect, false, 944, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                        if (proxy.isSupported) {
+                            return ((Integer) proxy.result).intValue();
                         }
-                        return compareAccounts((AccountInfo.Account) obj, (AccountInfo.Account) obj2);
+                        return compareAccounts((AccountInfo.Account) first, (AccountInfo.Account) second);
                     }
                 });
             }
