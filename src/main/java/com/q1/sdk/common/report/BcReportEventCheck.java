@@ -31,7 +31,7 @@ public class BcReportEventCheck {
             return;
         }
         String action = reportBusData.getAction();
-        switch (action) {
+        switch (action == null ? "" : action) {
             case "logout":
             case "offline":
                 // Logout and offline flush online time and clear role data before the request is
@@ -167,7 +167,7 @@ public class BcReportEventCheck {
         if (TextUtils.isEmpty(action) || TextUtils.isEmpty(reportInfo)) {
             return false;
         }
-        return action.toLowerCase().equals(reportInfo.toLowerCase());
+        return action.equalsIgnoreCase(reportInfo);
     }
 
 }
