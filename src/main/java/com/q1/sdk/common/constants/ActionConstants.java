@@ -63,6 +63,7 @@ public final class ActionConstants {
     public static final String Q1_THIRD_PAYNUM = "q1_third_paynum";
     public static final String Q1_THIRD_RANDOM_PAYNUM = "q1_third_random_paynum";
     public static final String Q1_THIRD_ROLE_NAME = "q1_third_role_name";
+    public static final String Q1_THIRD_ROLE_ID = "q1_third_role_id";
     public static final String Q1_THIRD_LOGIN_SUCCESS = "q1_third_login_success";
     public static final String Q1_THIRD_REGISTER_SUCCESS = "q1_third_register_success";
     public static final String Q1_THIRD_LOGIN_LEVEL = "q1_third_login_level";

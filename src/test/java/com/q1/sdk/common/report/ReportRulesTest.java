@@ -10,6 +10,7 @@ import com.q1.common.reporter.entity.ReportResponse;
 import com.q1.common.reporter.interceptor.ReportInterceptor;
 import com.q1.sdk.common.report.constants.SDKActionList;
 import com.q1.sdk.common.report.data.GameDataManager;
+import com.q1.sdk.common.report.data.ThirdReportParams;
 import com.q1.sdk.common.report.interceptor.bc.CoolingReportInterceptor;
 import com.q1.sdk.common.report.strategy.thinking.ThinkingSDKStrategy;
 import com.q1.sdk.report.InitConfig;
@@ -28,6 +29,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -95,6 +97,14 @@ public class ReportRulesTest {
         data.clearRoleData();
         assertEquals("", data.getRoleId());
         assertEquals(9, data.getServerId());
+    }
+
+    @Test
+    public void aThirdSdkRoleReportCarriesTheRoleNameAndTheRoleIdEachUnderItsOwnKey() {
+        Map<String, Object> params = ThirdReportParams.ThirdReportParamsBuilder.aThirdReportParams()
+                .thirdAppRoleName("hero").thirdAppRoleId("r1").build().toMap();
+        assertEquals("hero", params.get("q1_third_role_name"));
+        assertEquals("r1", params.get("q1_third_role_id"));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class ThirdReportParams {
 		paramsMap.put(ActionConstants.Q1_THIRD_PAYNUM, getThirdAppPayNum());
 		paramsMap.put(ActionConstants.Q1_THIRD_RANDOM_PAYNUM, getThirdAppRandomPayNum());
 		paramsMap.put(ActionConstants.Q1_THIRD_ROLE_NAME, getThirdAppRoleName());
-		paramsMap.put(ActionConstants.Q1_THIRD_ROLE_NAME, getThirdAppRoleId());
+		paramsMap.put(ActionConstants.Q1_THIRD_ROLE_ID, getThirdAppRoleId());
 		// Primitives are boxed here. If never set, they report false and 0, which look the same as
 		// an explicit false or level 0.
 		paramsMap.put(ActionConstants.Q1_THIRD_LOGIN_SUCCESS, isThirdAppLoginSuccess());
