@@ -173,7 +173,6 @@ public class CodePayActivity extends BaseMvpActivity implements PollHelper.PollC
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isPaid) {
             finishWithSuccess();
         } else {
