@@ -424,7 +424,9 @@ final class UserRoutes {
         result.put("realName", a.realName.isEmpty() ? "" : a.realName.charAt(0) + "**");
         result.put("mobile", mask(a.mobile));
         result.put("openId", a.openId);
-        result.put("openAccessToken", a.openId.isEmpty() ? "" : c.p("accesstoken"));
+        // an auth code (DouYin) is exchanged for an access token of its own
+        result.put("openAccessToken", a.openId.isEmpty() ? "" : !c.p("code").isEmpty()
+                ? "at" + Keys.sha256("token|" + c.p("code")).substring(0, 24) : c.p("accesstoken"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Account m : byMobile(a.mobile)) {
             list.add(profile(m));

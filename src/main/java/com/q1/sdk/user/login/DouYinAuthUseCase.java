@@ -45,6 +45,7 @@ public class DouYinAuthUseCase implements IUseCase, DouYinAuthApi {
     public static int cloudMode = 2;
 
     private LoginCallback loginCallback;
+    private IGetDouYinAuthCallback authUpdateCallback;
 
     private String douYinAccessToken = null;
     private String douYinOpenId = null;
@@ -266,13 +267,32 @@ public class DouYinAuthUseCase implements IUseCase, DouYinAuthApi {
             public void updateDouYinAuthInfo(IGetDouYinAuthCallback callback) {
                 Q1LogUtils.w(Q1Tag.Q1_LOGIN, "抖音SDK updateDouYinAuthInfo，没有添加抖音依赖" + sdkAvailable);
                 // Without a login through this instance, the re-auth result goes to LoginUseCase's
-                // callback. The callback passed in here is not called.
+                // callback. The callback passed in here is answered by answerAuthUpdate once that
+                // login has saved the new auth info, or has failed.
                 if (loginCallback == null) {
                     loginCallback = CacheFactory.obtainUseCase(LoginUseCase.class).createDouYinCallback();
                 }
+                authUpdateCallback = callback;
                 requestAuthorization(loginCallback);
             }
         };
+    }
+
+    /**
+     * Answers the Douyin SDK's pending updateDouYinAuthInfo request, if any: code 0 with the auth
+     * info the re-auth login saved, else with the failure.
+     */
+    public void answerAuthUpdate(int code, String msg) {
+        IGetDouYinAuthCallback callback = authUpdateCallback;
+        authUpdateCallback = null;
+        if (callback == null) {
+            return;
+        }
+        if (code == 0) {
+            getAuthInfoDelegate().getDouYinAuthInfo(callback);
+        } else {
+            callback.onFailed(code, msg);
+        }
     }
 
     public void clearAuthInfo() {

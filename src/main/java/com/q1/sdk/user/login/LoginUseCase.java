@@ -253,7 +253,8 @@ public class LoginUseCase implements IUseCase {
 
     /**
      * The returned callback routes a successful DouYin auth into loginWithDouYin and reports the
-     * token event afterwards. Failures are only reported and never reach the caller.
+     * token event afterwards. Failures are reported and answer a pending Douyin auth update; they
+     * never reach the caller.
      */
     public LoginCallback createDouYinCallback() {
         return new LoginCallback<String>() {
@@ -268,6 +269,7 @@ public class LoginUseCase implements IUseCase {
             public void onFailure(String errorCode, String source, int devCode, String devMessage) {
                 reportAuthFailed(errorCode, source, devCode, devMessage, MenuConditionType.DOUYIN);
                 reportLoginEvent(EventStreamEnum.Login.DouYinTokenFail);
+                CacheFactory.obtainUseCase(DouYinAuthUseCase.class).answerAuthUpdate(devCode, devMessage);
             }
         };
     }
@@ -365,6 +367,7 @@ public class LoginUseCase implements IUseCase {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN,
                         "获取用户信息成功，请求后端接口，使用auth_code获取到抖音的openid 和  AccessToken");
                 CacheFactory.obtainRepository(UserRepository.class).saveDouYinAuth(loginEntity.getOpenId(), loginEntity.getOpenAccessToken());
+                CacheFactory.obtainUseCase(DouYinAuthUseCase.class).answerAuthUpdate(0, mode);
                 CacheFactory.obtainUseCase(FastLoginUseCase.class).closeAuthPage();
                 CacheFactory.obtainUseCase(FastLoginUseCase.class).onLoginSuccess();
                 // History account info is optional. When it is present, its sdkOpenId is stored
@@ -381,6 +384,7 @@ public class LoginUseCase implements IUseCase {
             public void onFailure(int errorCode, String msg) {
                 Q1LogUtils.i(Q1Tag.Q1_LOGIN,
                         "获取用户信息成功，请求后端接口失败，" + "errorCode = " + errorCode + ", msg = " + msg);
+                CacheFactory.obtainUseCase(DouYinAuthUseCase.class).answerAuthUpdate(errorCode, msg);
                 Q1ToastUtils.showTips(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), msg);
             }
         }).build();

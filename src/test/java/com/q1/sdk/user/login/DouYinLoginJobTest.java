@@ -1,9 +1,13 @@
 package com.q1.sdk.user.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bytedance.ttgame.tob.optional.aweme.api.callback.DouYinAuthInfo;
+import com.bytedance.ttgame.tob.optional.aweme.api.callback.IGetDouYinAuthCallback;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.host.UnityHost;
 import com.q1.sdk.host.UnityHostRunner;
 import com.q1.sdk.unity.internal.data.Event.EventCode;
@@ -18,8 +22,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
-/** TapTap and Douyin logins from the one-key page close it; a role login after a Douyin login reaches the Douyin SDK. */
+/** TapTap and Douyin logins from the one-key page close it; a role login after a Douyin login reaches the Douyin SDK,
+ * and the Douyin SDK's auth update is answered after the re-auth login. */
 @RunWith(UnityHostRunner.class)
 public class DouYinLoginJobTest {
     private static final String ROLE_LOGIN =
@@ -74,5 +81,23 @@ public class DouYinLoginJobTest {
         loginFromOneKeyPage("iv_tap");
         host.exec(ROLE_LOGIN);
         assertFalse(roleReported());
+    }
+
+    @Test
+    public void theDouyinSdksAuthUpdateIsAnsweredOnceTheReAuthLoginSavedTheNewAuth() {
+        loginFromOneKeyPage("iv_douyin");
+        List<Object> answers = new ArrayList<>();
+        CacheFactory.obtainUseCase(DouYinAuthUseCase.class).getAuthInfoDelegate().updateDouYinAuthInfo(new IGetDouYinAuthCallback() {
+            public void onSuccess(DouYinAuthInfo info) {
+                answers.add(info);
+            }
+
+            public void onFailed(int code, String msg) {
+                answers.add(code + " " + msg);
+            }
+        });
+        host.exec("wait 5");
+        assertEquals(1, answers.size());
+        assertTrue(answers.toString(), answers.get(0) instanceof DouYinAuthInfo);
     }
 }
