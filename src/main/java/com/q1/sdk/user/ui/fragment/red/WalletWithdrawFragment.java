@@ -252,8 +252,10 @@ public class WalletWithdrawFragment extends BaseFragment {
 
     private void goBackToRedFragment() {
         // Flag 0 pops every entry above "RedFragment" but keeps that entry itself. Both withdraw
-        // success and failure end here.
-        getFragmentManager().popBackStack("RedFragment", 0);
+        // success and failure end here; a page the user already left has nothing to pop.
+        if (isAdded()) {
+            getFragmentManager().popBackStack("RedFragment", 0);
+        }
     }
 
     /**
