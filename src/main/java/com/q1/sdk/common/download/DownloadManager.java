@@ -534,6 +534,11 @@ public class DownloadManager {
         BigInteger bigInt = new BigInteger(1, digest.digest());
 
         String s =  bigInt.toString(radix);
+        // Leading zeros are kept: the string is as long as the largest 128-bit digest in this radix.
+        int width = BigInteger.ONE.shiftLeft(128).subtract(BigInteger.ONE).toString(radix).length();
+        while (s.length() < width) {
+            s = "0" + s;
+        }
         return s;
     }
 
